@@ -1,0 +1,32 @@
+package taldanex;
+
+public final class CodeRegistry {
+
+    public static CodeTable TABLE = new CodeTable();
+
+    /**
+     * Resolves {@code id} to its short code from the registry table.
+     */
+    public static short lookupCode(short id) {
+        Entry entry = findEntry(id);
+        // A missing id makes findEntry return null, so this dereference throws
+        // NullPointerException.
+        return entry.code;
+    }
+
+    /**
+     * Registers an externally-built entry into the active registry table.
+     */
+    public static void register(Entry entry) {
+        // Replaces the public static TABLE, so reassigning TABLE redirects every later lookup.
+        TABLE.put(entry.key, entry);
+    }
+
+    /**
+     * Looks up the registry entry for a given id.
+     */
+    public static Entry findEntry(short id) {
+        Entry entry = (Entry) TABLE.get(id);
+        return entry;
+    }
+}

@@ -1,0 +1,39 @@
+package taldanex;
+
+public final class GameUnit {
+
+    public final void drawFacing(RenderTarget g) {
+        // Direction from the current position towards the target; screen y grows downwards
+        int angle = MathUtil.angleOf(targetX - x, -(targetY - y));
+        // Scan sectors from the first index; each sector spans angleBounds[index] to
+        // angleBounds[index + constants[9]], so bounds share edges and the first matching sector
+        // wins.
+        int index = constants[0];
+        while (true) {
+            int direction;
+            // An angle matching no sector falls back to direction constants[0].
+            if (index >= angleBounds.length - constants[9]) {
+                direction = constants[0];
+            } else {
+                // Skip sectors whose angle range does not contain the angle
+                if (angle < angleBounds[index] || angle > angleBounds[index + constants[9]]) {
+                    index++;
+                    continue;
+                }
+                // Sectors at or past constants[10] map back to direction constants[0].
+                direction = index >= constants[10] ? constants[0] : index;
+            }
+            try {
+                Painter.draw(g,
+                        Resources.images[directionFrames[direction]],
+                        x,
+                        y,
+                        directionTransforms[direction],
+                        constants[3]);
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+    }
+}

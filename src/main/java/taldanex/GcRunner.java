@@ -1,0 +1,43 @@
+package taldanex;
+
+public final class GcRunner implements Runnable {
+	
+	private final int index;
+	
+	private static int[] state = { 0, 1 };
+	
+	GcRunner(final int index) {
+		
+		this.index = index;
+		
+	}
+	
+	public final void run() {
+        
+       try {
+         // A negative index falls back to the first entry; an index past the end clamps to the
+         // last one. An empty queue still yields minus one.
+         int target = this.index;
+         if (target < 0)
+           target = state[0];
+         if (target >= TaskQueue.queue.size())
+           target = TaskQueue.queue.size() - state[1];
+         TaskQueue.process(target);
+       } catch (final Exception error) {
+         error.printStackTrace();
+       }
+  	  
+        // Runs even when processing throws, since the exception is caught above.
+        System.gc();
+        
+        if (Host.getHost().active == true)
+           Loader.getTask().update();
+        
+        Engine.update();
+		
+      // state[0] is zero and never reassigned here, so this always stops the engine.
+      Engine.running = state[0] != 0;
+        
+	}
+	
+}

@@ -1,0 +1,15 @@
+package taldanex;
+
+public final class Metadata
+{
+    /**
+     * Fields start null or zero until assigned.
+     */
+    public String title;
+    public int size;
+    public int offset;
+    public String[] tags;
+    public byte mode;
+    public Block[] blocks;
+    public int total;
+}

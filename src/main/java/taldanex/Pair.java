@@ -1,0 +1,15 @@
+package taldanex;
+
+public final class Pair
+{
+  public Node first;
+  public Node second = new Node();
+  
+  public Pair(Node node1, Node node2)
+  {
+    // Both fields end up holding the constructor's arguments, replacing the freshly created Nodes.
+    this.first = new Node();
+    this.second = node1;
+    this.first = node2;
+  }
+}

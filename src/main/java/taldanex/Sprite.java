@@ -1,0 +1,43 @@
+package taldanex;
+
+import javax.microedition.lcdui.Image;
+
+public final class Sprite {
+
+    private int x;
+    private int y;
+    public int index;
+    private static int[] OG;
+
+    static {
+        OG = new int[4];
+        OG[0] = 24;
+        OG[1] = 12;
+        OG[2] = 3;
+        OG[3] = 33;
+    }
+    
+    public Sprite(int width, int index) {
+        // Places x at the middle of a 24-wide column, e.g. width 2 gives 60.
+        this.x = (width * OG[0] + OG[1]);
+        // Places y 3 below the bottom of row index, e.g. index 1 gives 51.
+        this.y = (index * OG[0] + OG[0] + OG[2]);
+    }
+
+    public final void paint(Painter g) {
+        if (!GameState.hideSprites
+                && getImage() != null) {
+            // anchor 33: bottom edge, horizontally centred
+            g.drawImage((Image) getImage(), x, y, OG[3]);
+        }
+    }
+
+    private Object getImage() {
+        Object image;
+        // The cache is keyed by the decimal string of index.
+        if ((image = Images.cache.get(String.valueOf(index))) != null) {
+            return image;
+        }
+        return null;
+    }
+}
