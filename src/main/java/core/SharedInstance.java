@@ -2,6 +2,8 @@ package core;
 
 public final class SharedInstance implements taldanex.Module {
 
+    private static SharedInstance instance;
+
     /**
      * Returns the shared instance, creating it on first use.
      */

@@ -1,5 +1,7 @@
 package flags;
 
+import taldanex.Entry;
+
 public class FlagHolder extends FlagBase {
 
     public String toString() {

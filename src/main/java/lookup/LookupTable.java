@@ -6,6 +6,8 @@ package lookup;
  */
 public final class LookupTable implements taldanex.TableSource
 {
+    public static int[] lookupTable;
+
     // Fills the shared 72-entry index table
     static {
         // Valid indexes are 0 to 71, and any read outside that range throws

@@ -11,7 +11,7 @@ public final class CodeRegistry {
         Entry entry = findEntry(id);
         // A missing id makes findEntry return null, so this dereference throws
         // NullPointerException.
-        return entry.code;
+        return (short) entry.code;
     }
 
     /**

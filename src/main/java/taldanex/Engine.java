@@ -49,7 +49,7 @@ public final class Engine {
         }
         return (table[0] != 0);
     }
-    public final void draw(int x, int y, Canvas canvas) {
+    public final void draw(int x, int y, Painter canvas) {
         Frame.draw(canvas, this.sink, x, y, table[0], Style.frame);
         long elapsed;
         if ((elapsed = System.currentTimeMillis() - this.startTime) < this.duration) {

@@ -20,6 +20,9 @@ public final class Entry {
 	public long createdAt;
 
 	public byte kind;
+	public short id;
+	public short key;
+	public Item[] items;
 
 	public Entry(String label, byte kind, short level, short weight, int rank, String tag, Handler handler, int index,
 			int code) {
@@ -28,7 +31,6 @@ public final class Entry {
 		this.label = "";
 		this.rank = -1;
 		this.tag = "";
-		this.handler = new Handler();
 		this.index = -1;
 		this.code = -1;
 		this.label = label;

@@ -76,7 +76,7 @@ public class GameMidlet extends MIDlet {
 			// Any failure in this block, such as a short entry or a non-numeric field, is
 			// swallowed. The arrays then stay null, or keep null and zero slots from the failing
 			// entry onward.
-			String[] tempEntries = StringUtil.split(content, delimiter, table[0]);
+			String[] tempEntries = MathHelper.split(content, delimiter, table[0]);
 			ServerInfo.instance.serverNames = new String[tempEntries.length];
 			parsedStrings = new String[tempEntries.length];
 			parsedInts = new int[tempEntries.length];
@@ -87,7 +87,7 @@ public class GameMidlet extends MIDlet {
 				String fieldDelimiter = MyDecoder.decode("52");
 				// Each entry must have at least four fields. The table indices used below are 0,
 				// 1, 2 and 3.
-				String[] fields = StringUtil.split(entry, fieldDelimiter, table[0]);
+				String[] fields = MathHelper.split(entry, fieldDelimiter, table[0]);
 				String decodedString = fields[table[0]].trim(); 
 				String decodedValue = fields[table[3]].trim();
 				

@@ -2,9 +2,21 @@ package taldanex;
 
 public final class GameUnit {
 
-    public final void drawFacing(RenderTarget g) {
+    // First index, anchor (centred), sector step and the number of facings
+    private static int[] constants = { 0, 0, 0, 3, 0, 0, 0, 0, 0, 1, 4 };
+    // Four facing sectors: right, up, left, down, and right again past 315 degrees
+    private static int[] angleBounds = { 0, 45, 135, 225, 315, 360 };
+    private static int[] directionFrames = { 0, 1, 2, 3 };
+    private static int[] directionTransforms = { 0, 0, 0, 0 };
+
+    public int x;
+    public int y;
+    public int targetX;
+    public int targetY;
+
+    public final void drawFacing(Painter g) {
         // Direction from the current position towards the target; screen y grows downwards
-        int angle = MathUtil.angleOf(targetX - x, -(targetY - y));
+        int angle = MathHelper.angle(targetX - x, -(targetY - y));
         // Scan sectors from the first index; each sector spans angleBounds[index] to
         // angleBounds[index + constants[9]], so bounds share edges and the first matching sector
         // wins.

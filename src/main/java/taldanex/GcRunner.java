@@ -33,10 +33,10 @@ public final class GcRunner implements Runnable {
         if (Host.getHost().active == true)
            Loader.getTask().update();
         
-        Engine.update();
+        TaskState.onTaskFinished();
 		
       // state[0] is zero and never reassigned here, so this always stops the engine.
-      Engine.running = state[0] != 0;
+      TaskState.taskRunning = state[0] != 0;
         
 	}
 	

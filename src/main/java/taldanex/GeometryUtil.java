@@ -1,6 +1,6 @@
 package taldanex;
 
-public final class GeometryUtil {
+public final class GeometryUtil extends LookupTables {
 
     // 利用正弦表计算整数正弦值。
     public static final int sine(int degrees) {

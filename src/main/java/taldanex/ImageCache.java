@@ -4,16 +4,16 @@ import javax.microedition.lcdui.Image;
 
 public final class ImageCache {
 
-    public static ObjectMap cache;
-    public static ObjectMap pending;
+    public static SynchronizedTable cache;
+    public static SynchronizedTable pending;
     private static int[] flags = new int[1];
 
     static {
         // This evaluates to 0, so load decodes the data from offset 0.
         flags[0] = 0xe & (0xe ^ -1);
 
-        pending = new ObjectMap();
-        cache = new ObjectMap();
+        pending = new SynchronizedTable();
+        cache = new SynchronizedTable();
     }
 
     public static ImageEntry getOrLoad(short id) {

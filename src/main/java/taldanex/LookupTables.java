@@ -1,12 +1,14 @@
 package taldanex;
 import java.util.Random;
 
-public final class LookupTables {
+public class LookupTables {
     private static int[] intTable2;
     private static short[] shortTable;
-    private static int[] intTable;
-    private static Random random;
-    private static short[] shortTable2;
+    // The tangents times 1024, filled by GeometryUtil.fillTables
+    static int[] cotTable;
+    static Random random;
+    // The cosines, filled by GeometryUtil.fillTables
+    static short[] tanTable;
 
     static {
         // Several entries serve twice, as an index into buffer and as a stored value. For example,
@@ -316,4 +318,11 @@ public final class LookupTables {
         random = new Random();
     }
 
+    // The same tables under the names their readers use
+    static int[] constants = intTable2;
+    static short[] sineTable = shortTable;
+
+    static {
+        GeometryUtil.fillTables();
+    }
 }

@@ -5,7 +5,10 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-public final class MathHelper {
+public final class MathHelper extends LookupTables {
+
+   public static StringDecoder decoder = new StringDecoder();
+
 
    public static int distance(int x0,
          int y0, int x1, int y1) {
@@ -76,7 +79,7 @@ public final class MathHelper {
       }
       // first table entry not below the tangent gives the angle
       for (int i = constants[1]; i <= constants[2]; i++) {
-         if (table[i] >= tan) {
+         if (cotTable[i] >= tan) {
             ang = i;
             break;
          }
@@ -106,7 +109,7 @@ public final class MathHelper {
       return dis;
    }
    
-   public static void writeAngle(Point pp) {
+   public static void writeAngle(Painter pp) {
       pp.write(-pp.getX(), -pp.getY());
       pp.writeAll(constants[1],
             constants[1], Screen.width,

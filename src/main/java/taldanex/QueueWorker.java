@@ -2,7 +2,7 @@ package taldanex;
 
 public final class QueueWorker
 implements Runnable {
-    private Dispatcher handler;
+    private Connection handler;
     private static int[] zeroIndex;
     private ItemVector queue;
 
@@ -10,14 +10,14 @@ implements Runnable {
     public final void run() {
         try {
             while (this.handler.running) {
-                if (Dispatcher.isReady(this.handler)) {
+                if (Connection.isReady(this.handler)) {
                     // Drain the queue from the head while the handler accepts items
                     while (this.queue.size() > 0) {
                         // The head is read and then removed in two separate calls, so nothing here
                         // stops another thread's enqueue or clear from acting between them.
-                        QueueItem item = (QueueItem) this.queue.elementAt(QueueWorker.zeroIndex[0]);
+                        PacketBuffer item = (PacketBuffer) this.queue.elementAt(QueueWorker.zeroIndex[0]);
                         this.queue.removeElementAt(QueueWorker.zeroIndex[0]);
-                        Dispatcher.process(this.handler, item);
+                        Connection.process(this.handler, item);
                     }
                 }
                 // Sleeping 10 ms per pass keeps the loop from spinning when the queue is empty or
@@ -32,12 +32,12 @@ implements Runnable {
         }
     }
 
-    public QueueWorker(Dispatcher handler) {
+    public QueueWorker(Connection handler) {
         this.handler = handler;
         this.queue = new ItemVector();
     }
 
-    public final void enqueue(QueueItem item) {
+    public final void enqueue(PacketBuffer item) {
         this.queue.addElement(item);
     }
 

@@ -7,6 +7,12 @@ public final class Registry
     public Detail detail;
     public int index;
     public Level level;
+    public int count;
+    private static Registry instance = new Registry();
+
+    public static Registry instance() {
+        return instance;
+    }
     
     public final int value() {
         // Needs entry set and index within entry.items, or this throws.

@@ -9,6 +9,12 @@ public final class Sprite {
     public int index;
     private static int[] OG;
 
+	public Image image = null;
+
+	public long elapsed = 0;
+
+	public long startMillis;
+
     static {
         OG = new int[4];
         OG[0] = 24;
@@ -17,6 +23,15 @@ public final class Sprite {
         OG[3] = 33;
     }
     
+    /**
+     * Records its creation time once, at construction.
+     */
+	public Sprite() {
+
+		this.startMillis = System.currentTimeMillis();
+
+	}
+
     public Sprite(int width, int index) {
         // Places x at the middle of a 24-wide column, e.g. width 2 gives 60.
         this.x = (width * OG[0] + OG[1]);

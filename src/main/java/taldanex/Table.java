@@ -18,6 +18,11 @@ public final class Table
     public int width;
     public int height;
     public boolean flag;
+	
+	/**
+	 * Static counts is initialised before any instance exists, so slots always has three entries.
+	 */
+	public int[] slots = new int[Table.counts[0]];
     
     static {
         (Table.counts = new int[2])[0] = 3;

@@ -2,6 +2,11 @@ package taldanex;
 
 public final class TableHolder {
 
+    private static int[] CODE_TABLE;
+    private static int[] INT_TABLE;
+    private static byte[] BYTE_TABLE;
+    private static int[] INT_TABLE_ALT;
+
     // Fills the constant and lookup tables used by the rest of the class
     static {
         // Every later table size, index and value is read from this array, so it must be filled

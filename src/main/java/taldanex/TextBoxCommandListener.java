@@ -25,10 +25,10 @@ implements CommandListener {
 			this.handler.handle(this.textBox.getString());
 		}
 		// Return to the game canvas whichever command was chosen
-		Display.getDisplay(GameMidlet.midlet).setCurrent(GameScreen.canvas);
+		Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
 		// fullScreenFlag holds 1 and nothing here changes it, so the canvas goes full screen and
 		// the handler is re-enabled.
-		GameScreen.canvas.setFullScreenMode(fullScreenFlag[0] != 0);
+		GameCanvas.getInstance().setFullScreenMode(fullScreenFlag[0] != 0);
 		this.handler.enabled = fullScreenFlag[0] != 0;
 	}
 }

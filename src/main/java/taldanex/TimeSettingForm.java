@@ -42,7 +42,7 @@ public final class TimeSettingForm extends Form implements CommandListener {
 		hoursField.setString(String.valueOf(totalHours % config[5]));
 		long totalDays = totalHours / config[5];
 		daysField.setString(String.valueOf(totalDays));
-		Display.getDisplay(GameMidlet.midlet).setCurrent(this);
+		Display.getDisplay(GameMidlet.instance).setCurrent(this);
 	}
 
 	public static TimeSettingForm getInstance() {
@@ -73,8 +73,8 @@ public final class TimeSettingForm extends Form implements CommandListener {
 		}
 
 		// Switch back to the game canvas in full-screen mode.
-		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.screen);
+		Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
 		// Full-screen mode is set again after the switch back from the form.
-		GameCanvas.screen.setFullScreenMode(config[6] != 0);
+		GameCanvas.getInstance().setFullScreenMode(config[6] != 0);
 	}
 }

@@ -160,11 +160,11 @@ public final class Util {
 
 	/**
 	 * This uses the same length-prefixed format as readBytes(DataInputStream), read through
-	 * io.reader(), and returns null on failure.
+	 * io.getDataIn(), and returns null on failure.
 	 */
-	public static byte[] readBytes(Message io) {
+	public static byte[] readBytes(PacketBuffer io) {
 		try {
-			int length = io.reader().readInt();
+			int length = io.getDataIn().readInt();
 			if (length < 0) {
 				throw new IOException();
 			}
@@ -175,7 +175,7 @@ public final class Util {
 				if (remaining < chunk.length) {
 					chunk = new byte[remaining];
 				}
-				int count = io.reader().read(chunk);
+				int count = io.getDataIn().read(chunk);
 				if (count < 0) {
 					throw new EOFException();
 				}
@@ -192,9 +192,9 @@ public final class Util {
 	/**
 	 * This is identical in behaviour to readBytes(Message).
 	 */
-	public static byte[] readStream(Message io) {
+	public static byte[] readStream(PacketBuffer io) {
 		try {
-			int length = io.reader().readInt();
+			int length = io.getDataIn().readInt();
 			if (length < 0) {
 				throw new IOException();
 			}
@@ -205,7 +205,7 @@ public final class Util {
 				if (remaining < chunk.length) {
 					chunk = new byte[remaining];
 				}
-				int count = io.reader().read(chunk);
+				int count = io.getDataIn().read(chunk);
 				if (count < 0) {
 					throw new EOFException();
 				}

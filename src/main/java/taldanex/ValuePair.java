@@ -5,6 +5,9 @@ package taldanex;
  */
 public final class ValuePair
 {
+    public FirstPart firstValue;
+    public SecondPart secondValue;
+
 
     public ValuePair(FirstPart objA, SecondPart objB)
     {

@@ -58,8 +58,8 @@ public final class Worker implements Runnable {
 
                 connection.lastReceiveTime = System.currentTimeMillis();
 
-                Packet packet = new Packet(address, payload);
-                if (packet.status == constants[10]) {
+                PacketBuffer packet = new PacketBuffer(address, payload);
+                if (packet.type == constants[10]) {
                     decode(packet);
                 } else {
                     connection.listener.onPacket(packet);
@@ -81,11 +81,11 @@ public final class Worker implements Runnable {
     }
 
     // Reads the session key, chains its bytes with XOR and installs it.
-    private void decode(Packet packet) throws IOException {
-        byte m = packet.input().readByte();
+    private void decode(PacketBuffer packet) throws IOException {
+        byte m = packet.getDataIn().readByte();
         connection.key = new byte[m];
         for (int i = constants[5]; i < m; i++)
-            connection.key[i] = packet.input().readByte();
+            connection.key[i] = packet.getDataIn().readByte();
         for (int i = constants[5]; i < (connection.key.length - constants[11]); i++)
             connection.key[i + constants[11]] ^= connection.key[i];
         Connection.initCipher(connection.key);

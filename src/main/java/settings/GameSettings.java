@@ -1,0 +1,6 @@
+package settings;
+
+public final class GameSettings {
+    public static long delay;
+    public static int option;
+}

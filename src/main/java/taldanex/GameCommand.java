@@ -1,0 +1,17 @@
+package taldanex;
+
+import javax.microedition.lcdui.Command;
+
+public final class GameCommand extends Command {
+
+    public ActionHandler handler;
+    public int id;
+    public Object param;
+
+    public GameCommand(String label, ActionHandler handler, int id, Object param) {
+        super(label, Command.SCREEN, 1);
+        this.handler = handler;
+        this.id = id;
+        this.param = param;
+    }
+}

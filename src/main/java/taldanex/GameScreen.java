@@ -1,0 +1,22 @@
+package taldanex;
+
+public final class GameScreen {
+
+    private static GameScreen instance;
+    public static MenuScreen menuScreen;
+
+    public static GameScreen getInstance() {
+        if (instance == null) {
+            instance = new GameScreen();
+        }
+        return instance;
+    }
+
+    public final void paint(Painter painter) {
+        menuScreen.paint(painter);
+    }
+
+    public final void keyPressed(int action) {
+        menuScreen.keyPressed(action);
+    }
+}

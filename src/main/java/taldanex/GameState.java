@@ -1,0 +1,5 @@
+package taldanex;
+
+public final class GameState {
+    public static boolean hideSprites;
+}

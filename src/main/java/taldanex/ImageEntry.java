@@ -1,0 +1,9 @@
+package taldanex;
+
+import javax.microedition.lcdui.Image;
+
+public final class ImageEntry {
+    public Image image;
+    // When the image was last asked for, in seconds
+    public int requestTime;
+}

@@ -1,0 +1,6 @@
+package taldanex;
+
+public final class Images {
+    // Images by the decimal string of their index
+    public static SynchronizedTable cache = new SynchronizedTable();
+}

@@ -1,0 +1,5 @@
+package taldanex;
+
+public final class Labels {
+    public static String[] E;
+}

@@ -1,0 +1,4 @@
+package taldanex;
+
+public class MyDecoder extends StringDecoder {
+}

@@ -1,0 +1,5 @@
+package taldanex;
+
+public final class Sentinel {
+    public int state;
+}

@@ -1,0 +1,7 @@
+package taldanex;
+
+import javax.microedition.lcdui.Image;
+
+public final class Sink {
+    public Image image;
+}

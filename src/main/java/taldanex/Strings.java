@@ -1,0 +1,8 @@
+package taldanex;
+
+public class Strings extends StringDecoder {
+
+    public static String get(String text) {
+        return decode(text);
+    }
+}

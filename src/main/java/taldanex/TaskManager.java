@@ -1,0 +1,18 @@
+package taldanex;
+
+public class TaskManager {
+
+    private static TaskManager instance = new TaskManager();
+
+    public static TaskManager getInstance() {
+        return instance;
+    }
+
+    public static TaskManager getTask() {
+        return instance;
+    }
+
+    public final void update() {
+        GameCanvas.getInstance().repaint();
+    }
+}

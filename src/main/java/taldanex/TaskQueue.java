@@ -1,0 +1,20 @@
+package taldanex;
+
+import java.util.Vector;
+
+public class TaskQueue {
+
+    // Runnables waiting to run
+    public static Vector queue = new Vector();
+
+    // Takes entry i out and runs it
+    public static void process(int i) {
+        Runnable task = (Runnable) queue.elementAt(i);
+        queue.removeElementAt(i);
+        task.run();
+    }
+
+    public static void execute(int i) {
+        process(i);
+    }
+}
