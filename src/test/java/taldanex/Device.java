@@ -57,7 +57,15 @@ public final class Device {
         return Display.getDisplay(GameMidlet.instance).getCurrent();
     }
 
-    // Chooses the displayable's command of that label, as its user would
+    // Waits up to two seconds for the display to show a displayable of that type
+    public static Displayable await(Class type) throws InterruptedException {
+        for (int i = 0; i < 200 && !type.isInstance(Display.getDisplay(GameMidlet.instance).getCurrent()); i++) {
+            Thread.sleep(10);
+        }
+        return Display.getDisplay(GameMidlet.instance).getCurrent();
+    }
+
+    // Chooses the displayable's command of that label (null: its first), as its user would
     public static void choose(Displayable displayable, String label) throws Exception {
         Method commands = Displayable.class.getDeclaredMethod("getCommands");
         Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
@@ -66,7 +74,7 @@ public final class Device {
         Vector all = (Vector) commands.invoke(displayable);
         for (int i = 0; i < all.size(); i++) {
             Command command = (Command) all.elementAt(i);
-            if (command.getLabel().equals(label)) {
+            if (label == null || command.getLabel().equals(label)) {
                 ((CommandListener) listener.invoke(displayable)).commandAction(command, displayable);
                 return;
             }
