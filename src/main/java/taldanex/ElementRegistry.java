@@ -21,7 +21,8 @@ public class ElementRegistry {
             if ((element = (Element) (elements.elementAt (i))) != null) {
                 element.release ();
                 if (element.isExpired) {
-                    elements.removeElement (element);
+                    // Stepping back keeps the element that moves into this place from being skipped.
+                    elements.removeElementAt (i --);
                 } 
             }
         }
