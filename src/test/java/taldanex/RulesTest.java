@@ -217,4 +217,16 @@ public class RulesTest {
         assertArrayEquals(new String[] { "0B45" }, hero.tags);
         assertArrayEquals(new String[] { "0C" }, hero.names);
     }
+
+    @Test
+    public void synchronizedTableKeepsReplacesAndDrops() {
+        SynchronizedTable table = new SynchronizedTable();
+        table.put("1", "a");
+        assertEquals("a", table.put("1", "b"));
+        assertEquals("b", table.get("1"));
+        assertEquals("b", table.remove("1"));
+        table.put("2", "c");
+        table.clear();
+        assertNull(table.get("2"));
+    }
 }
