@@ -6,9 +6,13 @@ import javax.microedition.lcdui.Display;
 
 public class MessageBox {
 
-    // Shows the text over the canvas
-    public static void show(String text) {
-        Display.getDisplay(GameMidlet.instance).setCurrent(new Alert(null, text, null, AlertType.INFO),
-                GameCanvas.getInstance());
+    // Shows the text over the canvas, once the display has taken the change its caller asked for
+    public static void show(final String text) {
+        final Display display = Display.getDisplay(GameMidlet.instance);
+        display.callSerially(new Runnable() {
+            public void run() {
+                display.setCurrent(new Alert(null, text, null, AlertType.INFO), GameCanvas.getInstance());
+            }
+        });
     }
 }
