@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -51,10 +53,14 @@ public final class Device {
         booted = true;
     }
 
-    // What the display shows once it has taken the last change, which it takes on its own thread
+    // What the display shows once it has taken the changes asked for, which it takes in turn on its
+    // own thread
     public static Displayable current() throws InterruptedException {
-        Thread.sleep(150);
-        return Display.getDisplay(GameMidlet.instance).getCurrent();
+        Display display = Display.getDisplay(GameMidlet.instance);
+        CountDownLatch taken = new CountDownLatch(1);
+        display.callSerially(taken::countDown);
+        taken.await(2, TimeUnit.SECONDS);
+        return display.getCurrent();
     }
 
     // Waits up to two seconds for the display to show a displayable of that type

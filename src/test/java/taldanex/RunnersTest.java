@@ -20,6 +20,8 @@ public class RunnersTest {
         Device.boot();
         Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
         Device.current();
+        // the paint of its showing
+        Thread.sleep(300);
     }
 
     private static final Vector ran = new Vector();
