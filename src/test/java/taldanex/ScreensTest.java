@@ -39,6 +39,15 @@ public class ScreensTest {
         return new DataOutputStream(bytes);
     }
 
+    // A record of ints, as the screens that keep only ints write it
+    private static byte[] ints(int[] values) throws Exception {
+        DataOutputStream out = record();
+        for (int i = 0; i < values.length; i++) {
+            out.writeInt(values[i]);
+        }
+        return bytes.toByteArray();
+    }
+
     // Saves the record as an earlier run of the screen would have
     private static void seed(String store) throws Exception {
         RecordStore records = RecordStore.openRecordStore(store, true);
@@ -86,10 +95,7 @@ public class ScreensTest {
     @Test
     public void recordScreenSavesLevelAndPosition() throws Exception {
         String store = "3B101A12406B7F602B";
-        DataOutputStream out = record();
-        out.writeInt(4);
-        out.writeInt(5);
-        out.writeInt(6);
+        ints(new int[] { 4, 5, 6 });
         seed(store);
         Form form = new screen.RecordScreen().form;
         assertEquals("5", field(form, 2).getString());
@@ -97,12 +103,9 @@ public class ScreensTest {
         enter(form, 3, "9");
         ok(form);
         assertEquals(7, game.GameState.level);
-        out = record();
-        out.writeInt(7);
-        out.writeInt(5);
-        out.writeInt(9);
-        assertArrayEquals(bytes.toByteArray(), stored(store));
-        back(form, 1, store, bytes.toByteArray());
+        byte[] saved = ints(new int[] { 7, 5, 9 });
+        assertArrayEquals(saved, stored(store));
+        back(form, 1, store, saved);
         assertEquals(7, game.GameState.level);
     }
 
@@ -129,21 +132,15 @@ public class ScreensTest {
     @Test
     public void scoreFormSavesThreeSettingsAndStopsAtAnEntryThatIsNoNumber() throws Exception {
         String store = "3B101A12406B7345113C1A025D";
-        DataOutputStream out = record();
-        out.writeInt(1);
-        out.writeInt(2);
-        out.writeInt(3);
+        ints(new int[] { 1, 2, 3 });
         seed(store);
         Form form = new forms.ScoreForm().form;
         assertEquals("3", field(form, 3).getString());
         enter(form, 1, "10");
         ok(form);
-        out = record();
-        out.writeInt(10);
-        out.writeInt(2);
-        out.writeInt(3);
-        assertArrayEquals(bytes.toByteArray(), stored(store));
-        back(form, 1, store, bytes.toByteArray());
+        byte[] saved = ints(new int[] { 10, 2, 3 });
+        assertArrayEquals(saved, stored(store));
+        back(form, 1, store, saved);
 
         enter(form, 1, "11");
         enter(form, 2, "-");
@@ -153,7 +150,7 @@ public class ScreensTest {
         } catch (NumberFormatException expected) {
         }
         assertEquals(11, config.Settings.firstSetting);
-        assertArrayEquals(bytes.toByteArray(), stored(store));
+        assertArrayEquals(saved, stored(store));
     }
 
     @Test
@@ -202,11 +199,7 @@ public class ScreensTest {
     @Test
     public void optionsScreenSavesAModeAndFourValues() throws Exception {
         String store = "3B101A12406B7E5E271308";
-        DataOutputStream out = record();
-        int[] values = { 1, 2, 3, 4, 5 };
-        for (int i = 0; i < values.length; i++) {
-            out.writeInt(values[i]);
-        }
+        ints(new int[] { 1, 2, 3, 4, 5 });
         seed(store);
         Form form = new ui.OptionsScreen().form;
         assertEquals("5", field(form, 5).getString());
@@ -214,21 +207,15 @@ public class ScreensTest {
         enter(form, 4, "40");
         ok(form);
         assertEquals(0, core.PlayerStats.optionMode);
-        out = record();
-        int[] saved = { 0, 2, 3, 40, 5 };
-        for (int i = 0; i < saved.length; i++) {
-            out.writeInt(saved[i]);
-        }
-        assertArrayEquals(bytes.toByteArray(), stored(store));
-        back(form, 2, store, bytes.toByteArray());
+        byte[] saved = ints(new int[] { 0, 2, 3, 40, 5 });
+        assertArrayEquals(saved, stored(store));
+        back(form, 2, store, saved);
     }
 
     @Test
     public void gameSetupScreenSavesTheSelectedOfFiveAndANumber() throws Exception {
         String store = "3B101A12406B70451C1A3E08595A45";
-        DataOutputStream out = record();
-        out.writeInt(2);
-        out.writeInt(700);
+        ints(new int[] { 2, 700 });
         seed(store);
         Form form = new ui.GameSetupScreen().form;
         assertEquals("700", field(form, 2).getString());
@@ -236,11 +223,9 @@ public class ScreensTest {
         enter(form, 2, "800");
         ok(form);
         assertEquals(3, game.GameData.selectedOption);
-        out = record();
-        out.writeInt(3);
-        out.writeInt(800);
-        assertArrayEquals(bytes.toByteArray(), stored(store));
-        back(form, 2, store, bytes.toByteArray());
+        byte[] saved = ints(new int[] { 3, 800 });
+        assertArrayEquals(saved, stored(store));
+        back(form, 2, store, saved);
     }
 
     @Test
