@@ -6,12 +6,10 @@ public final class GameCommand extends Command {
 
     public ActionHandler handler;
     public int id;
-    public Object param;
 
     public GameCommand(String label, ActionHandler handler, int id, Object param) {
         super(label, Command.SCREEN, 1);
         this.handler = handler;
         this.id = id;
-        this.param = param;
     }
 }
