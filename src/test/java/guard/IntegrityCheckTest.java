@@ -5,9 +5,10 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.security.Permission;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -16,10 +17,12 @@ import org.junit.Test;
  */
 public class IntegrityCheckTest {
 
-    private File resource;
+    // The check as a MIDlet holds it: a class loader of its own, whose class path is the test's root
+    // and the program's classes, so that no other jar's manifest stands before the one the test writes
+    private static Class check;
 
     private static String built(String name) throws Exception {
-        Field field = IntegrityCheck.class.getDeclaredField(name);
+        Field field = check.getDeclaredField(name);
         field.setAccessible(true);
         return (String) field.get(null);
     }
@@ -27,7 +30,7 @@ public class IntegrityCheckTest {
     private static boolean exited;
 
     // Whether check ends the program (the exit is refused, and check swallows the refusal)
-    private static boolean exits() {
+    private static boolean exits() throws Exception {
         SecurityManager before = System.getSecurityManager();
         exited = false;
         System.setSecurityManager(new SecurityManager() {
@@ -39,33 +42,32 @@ public class IntegrityCheckTest {
             public void checkPermission(Permission permission) {
             }
         });
-        IntegrityCheck.check();
+        check.getMethod("check").invoke(null);
         System.setSecurityManager(before);
         return exited;
     }
 
-    private void write(String text) throws Exception {
-        File classes = new File(taldanex.TextLoader.class.getResource("TextLoader.class").toURI()).getParentFile();
-        resource = new File(classes, built("encoded"));
-        resource.getParentFile().mkdirs();
+    private static void write(File resource, String text) throws Exception {
         FileOutputStream out = new FileOutputStream(resource);
         out.write(text.getBytes());
         out.close();
     }
 
-    @After
-    public void remove() {
-        if (resource != null) {
-            resource.delete();
-        }
-    }
-
     @Test
     public void endsTheProgramOnlyWhenTheMarkerStandsWithoutTheTargetAfterIt() throws Exception {
-        assertFalse(exits());
-        write("x\n");
-        assertFalse(exits());
-        write("x\n" + built("marker") + " y\n");
-        assertTrue(exits());
+        File root = new File(IntegrityCheckTest.class.getResource("IntegrityCheckTest.class").toURI()).getParentFile().getParentFile();
+        URL classes = IntegrityCheck.class.getProtectionDomain().getCodeSource().getLocation();
+        check = new URLClassLoader(new URL[] { root.toURI().toURL(), classes }, null).loadClass(IntegrityCheck.class.getName());
+        File resource = new File(root, built("encoded"));
+        resource.getParentFile().mkdirs();
+        try {
+            assertFalse(exits());
+            write(resource, "x\n");
+            assertFalse(exits());
+            write(resource, "x\n" + built("marker") + " y\n");
+            assertTrue(exits());
+        } finally {
+            resource.delete();
+        }
     }
 }
