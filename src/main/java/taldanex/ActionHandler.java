@@ -6,9 +6,6 @@ public final class ActionHandler {
 
     private static ActionHandler instance;
 
-    // The id of the command chosen last
-    public int id;
-
     public static ActionHandler getInstance() {
         if (instance == null) {
             instance = new ActionHandler();
@@ -18,7 +15,6 @@ public final class ActionHandler {
 
     // Closes the dialog: back to the canvas
     public final void handle(int id) {
-        this.id = id;
         Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
     }
 }

@@ -39,11 +39,9 @@ public final class Session {
 
     public final void onConnectionLost() {
         connected = false;
-        log.addEntry("Connection lost");
     }
 
     public final void onConnectionFailed() {
         connected = false;
-        log.addEntry("Connection failed");
     }
 }

@@ -165,11 +165,14 @@ public class DrawingTest {
     public void getOrLoadTriesTheResourceThenStorageThenTheServerOnceInTenSeconds() throws Exception {
         File resources = new File(DrawingTest.class.getResource("DrawingTest.class").toURI()).getParentFile();
         File resource = new File(resources, "0D130802534011" + 11);
-        FileOutputStream out = new FileOutputStream(resource);
-        out.write(png(2, 2));
-        out.close();
-        assertEquals(2, ImageCache.getOrLoad((short) 11).image.getWidth());
-        resource.delete();
+        try {
+            FileOutputStream out = new FileOutputStream(resource);
+            out.write(png(2, 2));
+            out.close();
+            assertEquals(2, ImageCache.getOrLoad((short) 11).image.getWidth());
+        } finally {
+            resource.delete();
+        }
 
         byte[] stored = png(3, 3);
         for (int id = 12; id >= -12; id -= 24) {

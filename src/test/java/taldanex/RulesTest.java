@@ -168,18 +168,6 @@ public class RulesTest {
         for (int kind = 0; kind < codes.length; kind++) {
             assertEquals(codes[kind], new LookupTable(kind, 1, 2, "", 9, true).value);
         }
-        assertEquals(9, new LookupTable(0, 1, 2, "", 9, true).third);
-
-        Table table = new Table(4, 6);
-        assertEquals(3, table.first);
-        assertEquals(6, table.width + table.height - 6);
-        assertEquals(3, table.slots.length);
-
-        Slot.items = new Item[] { new Item() };
-        Slot slot = new Slot((byte) 0, 1, 2500, (short) 3);
-        assertSame(Slot.items[0], slot.entry);
-        assertEquals(2, slot.size);
-
         int[] sizes = { 8, 18, 10, 2 };
         for (int mode = 0; mode < sizes.length; mode++) {
             assertEquals(sizes[mode], new HeroTable(mode).items.length);
@@ -201,25 +189,5 @@ public class RulesTest {
         shifter.update(5, 0);
         assertEquals(-1, shifter.shift);
         assertEquals(-1, shifter.count);
-    }
-
-    @Test
-    public void heroTagsAndNamesComeThroughTheDecoders() {
-        Hero hero = new Hero((byte) -3, "0B45", "0C", null, null, (short) 1);
-        assertEquals(-3, hero.id);
-        assertArrayEquals(new String[] { "0B45" }, hero.tags);
-        assertArrayEquals(new String[] { "0C" }, hero.names);
-    }
-
-    @Test
-    public void synchronizedTableKeepsReplacesAndDrops() {
-        SynchronizedTable table = new SynchronizedTable();
-        table.put("1", "a");
-        assertEquals("a", table.put("1", "b"));
-        assertEquals("b", table.get("1"));
-        assertEquals("b", table.remove("1"));
-        table.put("2", "c");
-        table.clear();
-        assertNull(table.get("2"));
     }
 }

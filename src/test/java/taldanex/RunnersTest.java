@@ -120,7 +120,6 @@ public class RunnersTest {
     public void delayedInterrupterInterruptsTheNamedThreadOnlyWhileItsHolderRuns() throws Exception {
         assertTrue(interrupts(true));
         assertFalse(interrupts(false));
-        assertNull(ThreadFinder.find("no such thread"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
 import org.microemu.MicroEmulator;
 
 public class StartTest {
@@ -77,19 +78,19 @@ public class StartTest {
     }
 
     @Test
-    public void describeShowsADialogWhoseCommandsHandTheirIdsOnAndGoBack() throws Exception {
+    public void describeShowsADialogWhoseCommandsGoBack() throws Exception {
         Util.describe("3C1D", (short) 12);
         Form dialog = (Form) Device.current();
         assertEquals("1B181D5D1F1B12", dialog.getTitle());
         assertEquals("3C1D", ((StringItem) dialog.get(0)).getText());
         Device.choose(dialog, "");
-        assertEquals(88827, ActionHandler.getInstance().id);
         assertSame(GameCanvas.getInstance(), Device.current());
     }
 
     @Test
     public void openUrlAndOpenLinkHandTheUrlToTheHostAndEndTheMidlet() throws Exception {
         final Vector calls = new Vector();
+        MIDletContext context = MIDletBridge.getMIDletContext(GameMidlet.instance);
         final MicroEmulator host = MIDletBridge.getMicroEmulator();
         MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] { MicroEmulator.class }, (proxy, method, args) -> {
@@ -98,7 +99,9 @@ public class StartTest {
                     } else if (method.getName().equals("notifyDestroyed")) {
                         calls.addElement("destroyed");
                     }
-                    return method.invoke(host, args);
+                    // the host does not end the MIDlet, which the tests after this one show
+                    boolean ends = method.getName().equals("notifyDestroyed") || method.getName().equals("destroyMIDletContext");
+                    return ends ? null : method.invoke(host, args);
                 }));
         GameMidlet.openUrl("");
         assertTrue(calls.isEmpty());
@@ -108,5 +111,6 @@ public class StartTest {
         Util.openLink("http://localhost/b");
         assertEquals("[http://localhost/b, destroyed]", calls.toString());
         MIDletBridge.setMicroEmulator(host);
+        MIDletBridge.registerMIDletContext(context);
     }
 }

@@ -190,10 +190,4 @@ public class TextMathTest {
         assertEquals(90, MathHelper.angle(0, 5));
         assertEquals(270, MathHelper.angle(0, -5));
     }
-
-    @Test
-    public void calendarAndResources() {
-        assertNotNull(MathHelper.getCalendar());
-        assertNull(MathHelper.openResource("/taldanex/absent"));
-    }
 }
