@@ -47,7 +47,7 @@ public final class Worker implements Runnable {
                         payload = Arrays.copyOf(payload, (int) Math.min((long) length, payload.length * 2L));
                     if ((manyOff = connection.input.read(payload, manyBytes, payload.length - manyBytes)) > 0) {
                         manyBytes += manyOff;
-                        connection.bytesReceived += manyBytes + constants[7];
+                        connection.bytesReceived += manyOff + constants[7];
                         int total = connection.bytesReceived + connection.bytesSent;
                         connection.trafficText = new StringBuffer().append(total / constants[8]).append(Strings.get("46")).append(total % constants[8] / constants[9]).append(Strings.get("2317")).toString();
                     }

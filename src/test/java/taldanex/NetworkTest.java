@@ -82,17 +82,22 @@ public class NetworkTest {
     }
 
     @Test
-    public void aMissingImageComesBackEmptyAndALargeOneInTheLongForm() throws Exception {
-        image(6, 200, 200);
-        assertTrue(new File(folder.getRoot(), "6.png").length() > 0xFFFF);
+    public void aMissingImageComesBackEmptyAndALargeOneInTheLongFormInSeveralReadsCountedOnce() throws Exception {
+        image(6, 300, 300);
+        int length = (int) new File(folder.getRoot(), "6.png").length();
+        assertTrue(length > 4 * 0xFFFF);
         connect();
         assertTrue(StandInServer.await(() -> Connection.isReady(connection)));
         Requester.getInstance().requestImage((short) 6);
         Requester.getInstance().requestImage((short) 8);
         assertTrue(StandInServer.await(() -> entry(6) != null && entry(6).image != null));
-        assertEquals(200, entry(6).image.getHeight());
+        assertEquals(300, entry(6).image.getHeight());
         assertTrue(StandInServer.await(() -> entry(8) != null && entry(8).requestTime > 0));
         assertNull(entry(8).image);
+        // each byte of the three bodies (key, image 6, empty image 8) once, and 5 a read
+        int reads = (connection.bytesReceived - (9 + 6 + length + 6)) / 5;
+        assertEquals(connection.bytesReceived, 9 + 6 + length + 6 + 5 * reads);
+        assertTrue(reads >= 6 && reads < 1000);
     }
 
     @Test
