@@ -1,7 +1,7 @@
 package taldanex;
 
 /**
- * Single-method interface; handle receives the triggering Event, which may be any value.
+ * handle receives the triggering Event, which may be any value.
  * Callbacks receive start before any handle call.
  */
 public interface Callback {

@@ -35,7 +35,7 @@ public final class GcRunner implements Runnable {
         
         TaskState.onTaskFinished();
 		
-      // state[0] is zero and never reassigned here, so this always stops the engine.
+      // state[0] is zero and never reassigned here, so this always marks the task as no longer running.
       TaskState.taskRunning = state[0] != 0;
         
 	}

@@ -1,5 +1,8 @@
 package taldanex;
 
+/**
+ * Plain mutable holder: fields are public and never validated.
+ */
 public final class Settings
 {
     public int mask;
@@ -54,9 +57,6 @@ public final class Settings
         (Settings.table = new int[1])[0] = 20;
     }
 
-    /**
-     * Plain mutable holder: fields are public and never validated.
-     */
     public int mode;
     public int level;
     public String name = "";

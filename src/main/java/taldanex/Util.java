@@ -190,7 +190,7 @@ public final class Util {
 	}
 
 	/**
-	 * This is identical in behaviour to readBytes(Message).
+	 * This is identical in behaviour to readBytes(PacketBuffer).
 	 */
 	public static byte[] readStream(PacketBuffer io) {
 		try {
