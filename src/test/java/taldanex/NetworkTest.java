@@ -96,7 +96,7 @@ public class NetworkTest {
         assertNull(entry(8).image);
         // each byte of the three bodies (key, image 6, empty image 8) once, and 5 a read
         int reads = (connection.bytesReceived - (9 + 6 + length + 6)) / 5;
-        assertEquals(connection.bytesReceived, 9 + 6 + length + 6 + 5 * reads);
+        assertEquals(9 + 6 + length + 6 + 5 * reads, connection.bytesReceived);
         assertTrue(reads >= 6 && reads < 1000);
     }
 

@@ -99,7 +99,7 @@ public class StartTest {
                     } else if (method.getName().equals("notifyDestroyed")) {
                         calls.addElement("destroyed");
                     }
-                    // the host does not end the MIDlet, which the tests after this one show
+                    // the host keeps the MIDlet, for the tests that run after this one
                     boolean ends = method.getName().equals("notifyDestroyed") || method.getName().equals("destroyMIDletContext");
                     return ends ? null : method.invoke(host, args);
                 }));
