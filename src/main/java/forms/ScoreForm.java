@@ -80,11 +80,19 @@ implements CommandListener {
 
     public final void commandAction(Command cmd, Displayable displayable) {
         if (cmd == this.okCommand) {
-            // A non-numeric or empty field throws NumberFormatException here, before any setting
-            // is saved, though earlier fields may already be changed.
-            Settings.firstSetting = Integer.parseInt(this.firstField.getString().trim());
-            Settings.secondSetting = Integer.parseInt(this.secondField.getString().trim());
-            Settings.thirdSetting = Integer.parseInt(this.thirdField.getString().trim());
+            // A cleared field or a lone minus sign is no number: no setting changes and the form
+            // stays.
+            int first, second, third;
+            try {
+                first = Integer.parseInt(this.firstField.getString().trim());
+                second = Integer.parseInt(this.secondField.getString().trim());
+                third = Integer.parseInt(this.thirdField.getString().trim());
+            } catch (NumberFormatException notANumber) {
+                return;
+            }
+            Settings.firstSetting = first;
+            Settings.secondSetting = second;
+            Settings.thirdSetting = third;
             try {
                 byteOut = new ByteArrayOutputStream();
                 ScoreForm.outStream = new DataOutputStream(byteOut);
@@ -107,10 +115,14 @@ implements CommandListener {
                 recordStore.closeRecordStore();
             }
             catch (Exception exception) {
-                // empty catch block
+                // The save failed: the store is closed if the failed write left it open, and the
+                // form stays, with no saved message.
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception notOpen) {
+                }
+                return;
             }
-            // Returns to the main screen even if saving failed, since the catch swallows every
-            // error.
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getInstance());
             taldanex.MessageBox.show(taldanex.StringCipher.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }

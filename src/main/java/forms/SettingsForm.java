@@ -100,7 +100,14 @@ public final class SettingsForm implements CommandListener {
                     recordStore.setRecord(constants[0], bs, constants[2], bs.length);
                 }
                 recordStore.closeRecordStore();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // The save failed: the store is closed if the failed write left it open, and the
+                // form stays, with no saved message.
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception notOpen) {}
+                return;
+            }
             Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getDisplayable());
             taldanex.Messages.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
@@ -120,6 +127,7 @@ public final class SettingsForm implements CommandListener {
         // Choice type 1 is Choice.EXCLUSIVE, so exactly one of the two labels is selected at a
         // time.
         firstForm.append(firstChoiceGroup = new ChoiceGroup(null, firstChoiceType, firstLabels, new Image[constants[1]]));
+        firstChoiceGroup.setSelectedIndex(Settings.firstOption, true);
         form.append(taldanex.StringDecoder.decode("8AF5CC47645CD08ACD0C4E255F4742103C1DADCB0F"));
         Form secondForm = form;
         int secondChoiceType = constants[0];
@@ -127,6 +135,7 @@ public final class SettingsForm implements CommandListener {
         secondLabels[constants[2]] = taldanex.StringDecoder.decode("2AB6CF081042D08BE3551A15F399115207061D");
         secondLabels[constants[0]] = taldanex.StringDecoder.decode("3CB6CE091047F2911C550C084347");
         secondForm.append(secondChoiceGroup = new ChoiceGroup(null, secondChoiceType, secondLabels, new Image[constants[1]]));
+        secondChoiceGroup.setSelectedIndex(Settings.secondOption, true);
         form.append(textField = new TextField(taldanex.StringDecoder.decode("2F94D5CA591447D1D3FE4E1342F79C100A1A1D141040D08BF31C54"),
                 Settings.text, constants[3], constants[2]));
         form.addCommand(okCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), constants[4], constants[0]));

@@ -86,6 +86,7 @@ public final class OptionsMenu
         arrayOfString[values[2]] = taldanex.TextDecoder.decode("2AB6CF09107D455505");
         arrayOfString[values[0]] = taldanex.TextDecoder.decode("3E94D5CE441478440D18");
         choiceGroup = new ChoiceGroup(null, choiceType, arrayOfString, new Image[values[1]]);
+        choiceGroup.setSelectedIndex(GameSettings.selectedOption, true);
 
         localForm.append(choiceGroup);
 
@@ -136,6 +137,13 @@ public final class OptionsMenu
                 }
                 recordStore.closeRecordStore();
             } catch (Exception localException) {
+                // The save failed: the store is closed if the failed write left it open, and the
+                // form stays, with no saved message.
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception notOpen) {
+                }
+                return;
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getScreen());
 

@@ -43,9 +43,18 @@ public final class RecordScreen implements CommandListener {
             /*
 			 * Save contents of TextFields to RecordStore
 			 */
-            GameState.level = Integer.parseInt(firstField.getString().trim());
-            GameState.heroX = Integer.parseInt(secondField.getString().trim());
-            GameState.heroY = Integer.parseInt(thirdField.getString().trim());
+            // A cleared field or a lone minus sign is no number: nothing changes and the form stays.
+            int level, heroX, heroY;
+            try {
+                level = Integer.parseInt(firstField.getString().trim());
+                heroX = Integer.parseInt(secondField.getString().trim());
+                heroY = Integer.parseInt(thirdField.getString().trim());
+            } catch (NumberFormatException notANumber) {
+                return;
+            }
+            GameState.level = level;
+            GameState.heroX = heroX;
+            GameState.heroY = heroY;
 
             try {
                 byteOut = new ByteArrayOutputStream();
@@ -67,8 +76,7 @@ public final class RecordScreen implements CommandListener {
                 byte[] record = byteOut.toByteArray();
                 byteOut.close();
 
-                // The first save must add the record; setRecord on an empty store would throw, and
-                // the empty catch would then drop the save silently.
+                // The first save must add the record; setRecord on an empty store would throw.
                 if (recordStore.getNumRecords() == 0) {
                     recordStore.addRecord(record, offsets[5], record.length);
                 } else {
@@ -77,6 +85,13 @@ public final class RecordScreen implements CommandListener {
 
                 recordStore.closeRecordStore();
             } catch (Exception exception) {
+                // The save failed: the store is closed if the failed write left it open, and the
+                // form stays, with no saved message.
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception notOpen) {
+                }
+                return;
             }
 
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getDisplayable());

@@ -64,7 +64,12 @@ public final class SettingsScreen implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == okCommand) {
-            GameSettings.delay = Long.parseLong(textField.getString().trim());
+            // A cleared field or a lone minus sign is no number: nothing changes and the form stays.
+            try {
+                GameSettings.delay = Long.parseLong(textField.getString().trim());
+            } catch (NumberFormatException notANumber) {
+                return;
+            }
             // Only two choices exist, so the stored option is always 0 or 1.
             GameSettings.option = choiceGroup.isSelected(config[3])
                     ? config[3]
@@ -92,8 +97,14 @@ public final class SettingsScreen implements CommandListener {
                     recordStore.setRecord(config[2], bytes, config[3], bytes.length);
                 recordStore.closeRecordStore();
             } catch (Exception exception) {
+                // The save failed: the store is closed if the failed write left it open, and the
+                // form stays, with no saved message.
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception notOpen) {
+                }
+                return;
             }
-            // The menu is shown even when saving failed, because storage errors are ignored above.
             Display.getDisplay(GameMidlet.instance)
                     .setCurrent(MainMenu.getScreen());
             taldanex.Messages.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
@@ -121,6 +132,7 @@ public final class SettingsScreen implements CommandListener {
         menuItems[config[2]] = taldanex.StringDecoder.decode("2C94D5CC5E53117B001C4E2FF3945F5848211C065E5311F4F894D4C049");
         form.append(choiceGroup = new ChoiceGroup(null, choiceType, menuItems,
                 new Image[config[1]]));
+        choiceGroup.setSelectedIndex(GameSettings.option, true);
         this.form.addCommand(okCommand = new Command(
                 taldanex.StringDecoder.decode("24B3DE12"),
                 config[4], config[2]));

@@ -77,6 +77,7 @@ public final class GameSetupScreen implements CommandListener{
     // Type 1 is Choice.EXCLUSIVE, so only one entry can be selected; the null images leave the
     // entries text-only.
     choiceGroup = new ChoiceGroup(null, sets[0], choiceTitles, new Image[sets[1]]);
+    choiceGroup.setSelectedIndex(GameData.selectedOption, true);
     
     nameField = new TextField(StringDecoder.decode("2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54"),
         													String.valueOf(GameData.POINT_KILL_YSO_TAKE_LIFE)
@@ -100,11 +101,19 @@ public final class GameSetupScreen implements CommandListener{
   
 	public final void commandAction(Command command, Displayable displayable){
 		if(command == saveCommand){
+			// A cleared field or a lone minus sign is no number: nothing changes and the form stays.
+			int points;
+			try{
+				points = Integer.parseInt(nameField.getString().trim());
+			}
+			catch(NumberFormatException notANumber){
+				return;
+			}
 			// index of the first selected choice, the last one if none of the others is
 			GameData.selectedOption = (choiceGroup.isSelected(sets[2]))? sets[2] : (choiceGroup.isSelected(sets[0]))? sets[0] : (choiceGroup.isSelected(sets[3]))? sets[3] : (choiceGroup.isSelected(sets[4]))? sets[4] : sets[5];
 			
-			GameData.POINT_KILL_YSO_TAKE_LIFE = Integer.parseInt(nameField.getString().trim());
-			// Save failures are ignored; the new values still hold in memory for this run.
+			GameData.POINT_KILL_YSO_TAKE_LIFE = points;
+			// On a save failure the new values still hold in memory for this run.
 			try{
 				  recordOut = new ByteArrayOutputStream();
 				  dataOut = new DataOutputStream(recordOut);
@@ -135,7 +144,15 @@ public final class GameSetupScreen implements CommandListener{
 				  
 				  rs.closeRecordStore();		
 			}
-			catch(Exception e){}
+			catch(Exception e){
+				// The save failed: the store is closed if the failed write left it open, and the
+				// form stays, with no saved message.
+				try{
+					rs.closeRecordStore();
+				}
+				catch(Exception notOpen){}
+				return;
+			}
 			Display.getDisplay(GameMidlet.instance)
 				.setCurrent(MainMenu.getScreen());
 			Notifier.show(StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));

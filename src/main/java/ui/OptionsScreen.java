@@ -76,15 +76,25 @@ public final class OptionsScreen implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == okCommand) {
+            // A cleared field or a lone minus sign is no number: nothing changes and the form stays.
+            int first, second, third, fourth;
+            try {
+                first = Integer.parseInt(firstField.getString().trim());
+                second = Integer.parseInt(secondField.getString().trim());
+                third = Integer.parseInt(thirdField.getString().trim());
+                fourth = Integer.parseInt(fourthField.getString().trim());
+            } catch (NumberFormatException notANumber) {
+                return;
+            }
             // Selecting the first entry (index 0) stores mode 0; any other selection stores mode
             // 1, the same as the default.
             PlayerStats.optionMode = choiceGroup.isSelected(constants[2]) ? constants[2] : constants[0];
             // All five values are assigned before the store is touched, so a failed write still
             // leaves the new settings in effect for this run.
-            PlayerStats.firstValue = Integer.parseInt(firstField.getString().trim());
-            PlayerStats.secondValue = Integer.parseInt(secondField.getString().trim());
-            PlayerStats.thirdValue = Integer.parseInt(thirdField.getString().trim());
-            PlayerStats.fourthValue = Integer.parseInt(fourthField.getString().trim());
+            PlayerStats.firstValue = first;
+            PlayerStats.secondValue = second;
+            PlayerStats.thirdValue = third;
+            PlayerStats.fourthValue = fourth;
             try {
                 byteOut = new ByteArrayOutputStream();
                 dataOut = new DataOutputStream(byteOut);
@@ -110,7 +120,13 @@ public final class OptionsScreen implements CommandListener {
                 }
                 recordStore.closeRecordStore();
             } catch (Exception exc) {
-                // the settings are kept in memory only
+                // The settings are kept in memory only: the store is closed if the failed write
+                // left it open, and the form stays, with no saved message.
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception notOpen) {
+                }
+                return;
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getDisplayable());
             taldanex.Notifier.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
@@ -130,9 +146,10 @@ public final class OptionsScreen implements CommandListener {
         labels[constants[2]] = taldanex.StringDecoder.decode("2A94D4CA44");
         labels[constants[0]] = taldanex.StringDecoder.decode("3C94D4C844");
         choiceGroup = new ChoiceGroup(null, choiceType, labels, new Image[constants[1]]);
+        choiceGroup.setSelectedIndex(PlayerStats.optionMode, true);
         form.append(choiceGroup);
         // Max size 3 with constraint 2 (TextField.NUMERIC) allows whole numbers of up to three
-        // characters, for example 0 to 999, so parseInt receives digits only.
+        // characters, for example -99 to 999; the field may also be cleared or hold a lone minus.
         firstField = new TextField(taldanex.StringDecoder.decode("2F1C8FDCAD145E560E4F"),
                 String.valueOf(PlayerStats.firstValue), constants[3], constants[1]);
         form.append(firstField);

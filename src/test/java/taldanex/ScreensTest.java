@@ -92,6 +92,18 @@ public class ScreensTest {
         assertArrayEquals(saved, stored(store));
     }
 
+    // Chooses OK with a field that holds no number: the form stays, nothing is saved, no message
+    private static void noNumber(Form form, int item, String store, byte[] saved) throws Exception {
+        enter(form, item, "-");
+        Device.choose(form, OK);
+        assertSame(GameCanvas.getInstance(), Device.current());
+        assertArrayEquals(saved, stored(store));
+    }
+
+    private static int selected(Form form, int item) {
+        return ((ChoiceGroup) form.get(item)).getSelectedIndex();
+    }
+
     @Test
     public void recordScreenSavesLevelAndPosition() throws Exception {
         String store = "3B101A12406B7F602B";
@@ -106,6 +118,8 @@ public class ScreensTest {
         byte[] saved = ints(new int[] { 7, 5, 9 });
         assertArrayEquals(saved, stored(store));
         back(form, 1, store, saved);
+        enter(form, 2, "");
+        noNumber(form, 3, store, saved);
         assertEquals(7, game.GameState.level);
     }
 
@@ -118,7 +132,6 @@ public class ScreensTest {
         seed(store);
         Form form = new menu.OptionsMenu().form;
         assertEquals("ab", field(form, 2).getString());
-        select(form, 1, 1);
         enter(form, 2, " cd ");
         ok(form);
         assertEquals("cd", game.GameSettings.playerName);
@@ -130,7 +143,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void scoreFormSavesThreeSettingsAndStopsAtAnEntryThatIsNoNumber() throws Exception {
+    public void scoreFormSavesThreeSettingsAndKeepsThemAtAnEntryThatIsNoNumber() throws Exception {
         String store = "3B101A12406B7345113C1A025D";
         ints(new int[] { 1, 2, 3 });
         seed(store);
@@ -141,16 +154,8 @@ public class ScreensTest {
         byte[] saved = ints(new int[] { 10, 2, 3 });
         assertArrayEquals(saved, stored(store));
         back(form, 1, store, saved);
-
-        enter(form, 1, "11");
-        enter(form, 2, "-");
-        try {
-            Device.choose(form, OK);
-            fail();
-        } catch (NumberFormatException expected) {
-        }
-        assertEquals(11, config.Settings.firstSetting);
-        assertArrayEquals(saved, stored(store));
+        noNumber(form, 2, store, saved);
+        assertEquals(10, config.Settings.firstSetting);
     }
 
     @Test
@@ -164,6 +169,7 @@ public class ScreensTest {
         Form form = new forms.SettingsForm().form;
         assertEquals(1, config.Settings.secondOption);
         assertEquals("x", field(form, 4).getString());
+        assertEquals(1, selected(form, 3));
         select(form, 1, 1);
         select(form, 3, 0);
         enter(form, 4, "y");
@@ -181,19 +187,21 @@ public class ScreensTest {
         String store = "3B101A12406B70451C1A27135559";
         DataOutputStream out = record();
         out.writeLong(3000L);
-        out.writeInt(0);
+        out.writeInt(1);
         seed(store);
         Form form = new screens.SettingsScreen().form;
         assertEquals("3000", field(form, 1).getString());
         enter(form, 1, "4500");
-        select(form, 3, 1);
         ok(form);
         assertEquals(4500L, settings.GameSettings.delay);
         out = record();
         out.writeLong(4500L);
         out.writeInt(1);
         assertArrayEquals(bytes.toByteArray(), stored(store));
-        back(form, 1, store, bytes.toByteArray());
+        byte[] saved = bytes.toByteArray();
+        back(form, 1, store, saved);
+        noNumber(form, 1, store, saved);
+        assertEquals(4500L, settings.GameSettings.delay);
     }
 
     @Test
@@ -203,6 +211,7 @@ public class ScreensTest {
         seed(store);
         Form form = new ui.OptionsScreen().form;
         assertEquals("5", field(form, 5).getString());
+        assertEquals(1, selected(form, 1));
         select(form, 1, 0);
         enter(form, 4, "40");
         ok(form);
@@ -210,6 +219,10 @@ public class ScreensTest {
         byte[] saved = ints(new int[] { 0, 2, 3, 40, 5 });
         assertArrayEquals(saved, stored(store));
         back(form, 2, store, saved);
+        select(form, 1, 1);
+        noNumber(form, 3, store, saved);
+        assertEquals(0, core.PlayerStats.optionMode);
+        assertEquals(2, core.PlayerStats.firstValue);
     }
 
     @Test
@@ -219,6 +232,7 @@ public class ScreensTest {
         seed(store);
         Form form = new ui.GameSetupScreen().form;
         assertEquals("700", field(form, 2).getString());
+        assertEquals(2, selected(form, 1));
         select(form, 1, 3);
         enter(form, 2, "800");
         ok(form);
@@ -226,6 +240,9 @@ public class ScreensTest {
         byte[] saved = ints(new int[] { 3, 800 });
         assertArrayEquals(saved, stored(store));
         back(form, 2, store, saved);
+        select(form, 1, 0);
+        noNumber(form, 2, store, saved);
+        assertEquals(3, game.GameData.selectedOption);
     }
 
     @Test
