@@ -117,15 +117,14 @@ public class GameMidlet extends MIDlet {
 	}
  
 	/**
-	 * Returns an empty string when the stream cannot be opened or read, since a null stream fails
+	 * Returns an empty string when the resource cannot be opened or read, since its null bytes fail
 	 * inside the try.
 	 */
 	private static String readResource(String key) {
-		InputStream is = ResourceLoader.getResourceAsStream(new StringBuffer(MyDecoder.decode("47")).append(key).toString());
 		String result = "";
 		try {
-			byte buffer[] = new byte[is.available()];
-			is.read(buffer);
+			// The whole resource, read to its end, its stream closed
+			byte buffer[] = ResourceLoader.load(new StringBuffer(MyDecoder.decode("47")).append(key).toString());
  			result = new String(buffer, MyDecoder.decode("3D21284A08"));
 		} catch (Exception exception) {
 			result = "";

@@ -7,9 +7,10 @@ public final class Pair
   
   public Pair(Node node1, Node node2)
   {
-    // Both fields end up holding the constructor's arguments, replacing the freshly created Nodes.
+    // Both fields end up holding the constructor's arguments in their order, replacing the freshly
+    // created Nodes.
     this.first = new Node();
-    this.second = node1;
-    this.first = node2;
+    this.second = node2;
+    this.first = node1;
   }
 }

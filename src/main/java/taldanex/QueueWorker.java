@@ -13,10 +13,17 @@ implements Runnable {
                 if (Connection.isReady(this.handler)) {
                     // Drain the queue from the head while the handler accepts items
                     while (this.queue.size() > 0) {
-                        // The head is read and then removed in two separate calls, so nothing here
-                        // stops another thread's enqueue or clear from acting between them.
-                        PacketBuffer item = (PacketBuffer) this.queue.elementAt(QueueWorker.zeroIndex[0]);
-                        this.queue.removeElementAt(QueueWorker.zeroIndex[0]);
+                        // The head is read and removed under the queue's lock, so another thread's
+                        // enqueue or clear acts before or after, never between; a clear since the
+                        // size check leaves nothing to take.
+                        PacketBuffer item;
+                        synchronized (this.queue) {
+                            if (this.queue.isEmpty()) {
+                                break;
+                            }
+                            item = (PacketBuffer) this.queue.elementAt(QueueWorker.zeroIndex[0]);
+                            this.queue.removeElementAt(QueueWorker.zeroIndex[0]);
+                        }
                         Connection.process(this.handler, item);
                     }
                 }

@@ -22,10 +22,14 @@ public final class ResourceLoader {
             while ((count = in.read(chunk)) > 0) {
                 out.write(chunk, 0, count);
             }
-            in.close();
             return out.toByteArray();
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                in.close();
+            } catch (Exception e) {
+            }
         }
     }
 }
