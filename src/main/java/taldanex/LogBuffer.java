@@ -37,11 +37,11 @@ final public class LogBuffer {
         for(int i=start;i<list.size();i++) {
             entries.addElement(Strings.decode("0B45") + list.elementAt(i));
         }
+        // Trimming runs before scrolling, so the view scrolls to the end that stays.
+        trim();
         if (follow != 0) {
             LogDisplay.getView().scrollToEnd();
         }
-        // Trimming runs after scrolling, so the view scrolls to an end that may then shrink.
-        trim();
     }
 
     /**
@@ -60,10 +60,10 @@ final public class LogBuffer {
         for(int i=0;i<list.size();i++) {
             entries.addElement(list.elementAt(i));
         }
+        trim();
         if (follow != 0) {
             LogDisplay.getView().scrollToEnd();
         }
-        trim();
     }
 
     /**

@@ -130,8 +130,10 @@ public class TextMathTest {
         assertEquals(10, LogDisplay.scrollIndex);
         LogDisplay.scrollIndex = 49;
         log.addEntry("h", "one\u0020two");
-        assertEquals(51, LogDisplay.scrollIndex);
+        assertEquals(49, LogDisplay.scrollIndex);
         assertEquals(50, log.entries.size());
+        log.addEntry("still followed");
+        assertEquals(49, LogDisplay.scrollIndex);
         LogDisplay.shown = false;
     }
 
