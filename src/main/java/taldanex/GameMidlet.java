@@ -1,6 +1,5 @@
 package taldanex;
 
-import java.io.InputStream;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
