@@ -1,6 +1,5 @@
 package taldanex;
 
-
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
