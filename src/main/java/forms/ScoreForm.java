@@ -49,7 +49,7 @@ implements CommandListener {
         Settings.thirdSetting = constants[3];
         try {
             // constants[3] != 0 is true, so the store is created if absent.
-            recordStore = RecordStore.openRecordStore(taldanex.StringCipher.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
+            recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
             if (recordStore.getNumRecords() != 0) {
                 // Record ID 1 is the first ID a record store hands out, so it matches the record
                 // added on the first save.
@@ -68,13 +68,13 @@ implements CommandListener {
     }
 
     public ScoreForm() {
-        this.form = new Form(taldanex.StringCipher.decode("3C1D07868A8B45102494D4CA40"));
-        this.form.append(taldanex.StringCipher.decode("8AF5CC477141455F48381B06107D455505"));
-        this.form.append(this.firstField = new TextField(taldanex.StringCipher.decode("3C0C1E021061780A"), String.valueOf(Settings.firstSetting), constants[0], constants[1]));
-        this.form.append(this.secondField = new TextField(taldanex.StringCipher.decode("3E94D5EC104043F3C555071355590B"), String.valueOf(Settings.secondSetting), constants[0], constants[1]));
-        this.form.append(this.thirdField = new TextField(taldanex.StringCipher.decode("3B94D5F61058F78089CECD0957145C45095503868BA358100494D4C05E0E"), String.valueOf(Settings.thirdSetting), constants[0], constants[1]));
-        this.form.addCommand(this.okCommand = new Command(taldanex.StringCipher.decode("24B3DE12"), constants[2], constants[3]));
-        this.form.addCommand(this.cancelCommand = new Command(taldanex.StringCipher.decode("2094D5C049"), constants[4], constants[3]));
+        this.form = new Form(taldanex.StringDecoder.decode("3C1D07868A8B45102494D4CA40"));
+        this.form.append(taldanex.StringDecoder.decode("8AF5CC477141455F48381B06107D455505"));
+        this.form.append(this.firstField = new TextField(taldanex.StringDecoder.decode("3C0C1E021061780A"), String.valueOf(Settings.firstSetting), constants[0], constants[1]));
+        this.form.append(this.secondField = new TextField(taldanex.StringDecoder.decode("3E94D5EC104043F3C555071355590B"), String.valueOf(Settings.secondSetting), constants[0], constants[1]));
+        this.form.append(this.thirdField = new TextField(taldanex.StringDecoder.decode("3B94D5F61058F78089CECD0957145C45095503868BA358100494D4C05E0E"), String.valueOf(Settings.thirdSetting), constants[0], constants[1]));
+        this.form.addCommand(this.okCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), constants[2], constants[3]));
+        this.form.addCommand(this.cancelCommand = new Command(taldanex.StringDecoder.decode("2094D5C049"), constants[4], constants[3]));
         this.form.setCommandListener(this);
     }
 
@@ -102,7 +102,7 @@ implements CommandListener {
                 ScoreForm.outStream.flush();
                 ScoreForm.outStream.close();
                 byteOut.flush();
-                recordStore = RecordStore.openRecordStore(taldanex.StringCipher.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
+                recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
                 byte[] byArray = byteOut.toByteArray();
                 byteOut.close();
                 // An empty store gets its first record via addRecord, giving ID 1; later saves
@@ -124,7 +124,7 @@ implements CommandListener {
                 return;
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getInstance());
-            taldanex.MessageBox.show(taldanex.StringCipher.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+            taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (cmd == this.cancelCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getInstance());

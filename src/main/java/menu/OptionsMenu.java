@@ -51,11 +51,11 @@ public final class OptionsMenu
         values[5] = 7;
 
         GameSettings.selectedOption = values[2];
-        GameSettings.playerName = taldanex.TextDecoder.decode("58");
+        GameSettings.playerName = taldanex.StringDecoder.decode("58");
         try
         {
             // Any failure here is swallowed, so the defaults set just above stay in effect.
-            recordStore = javax.microedition.rms.RecordStore.openRecordStore(taldanex.TextDecoder.decode("3B101A12406B775904010B157940545D"), values[0] != 0);
+            recordStore = javax.microedition.rms.RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B775904010B157940545D"), values[0] != 0);
 
             if (recordStore.getNumRecords() != 0)
             {
@@ -74,17 +74,17 @@ public final class OptionsMenu
 
     public OptionsMenu()
     {
-        form = new Form(taldanex.TextDecoder.decode("3C1D07868A8B45102494D4CA40"));
+        form = new Form(taldanex.StringDecoder.decode("3C1D07868A8B45102494D4CA40"));
 
-        form.append(taldanex.TextDecoder.decode("8AF5CC477141455F48398FDCBD5711F4F894D5F4"));
+        form.append(taldanex.StringDecoder.decode("8AF5CC477141455F48398FDCBD5711F4F894D5F4"));
 
         Form localForm = form;
 
         int choiceType = values[0];
         // Two entries; slot 0 maps to option 0 and slot 1 to option 1.
         String[] arrayOfString = new String[values[1]];
-        arrayOfString[values[2]] = taldanex.TextDecoder.decode("2AB6CF09107D455505");
-        arrayOfString[values[0]] = taldanex.TextDecoder.decode("3E94D5CE441478440D18");
+        arrayOfString[values[2]] = taldanex.StringDecoder.decode("2AB6CF09107D455505");
+        arrayOfString[values[0]] = taldanex.StringDecoder.decode("3E94D5CE441478440D18");
         choiceGroup = new ChoiceGroup(null, choiceType, arrayOfString, new Image[values[1]]);
         choiceGroup.setSelectedIndex(GameSettings.selectedOption, true);
 
@@ -92,11 +92,11 @@ public final class OptionsMenu
 
         // Up to 5000 chars; writeUTF allows at most 65535 encoded bytes, and 5000 chars at 3 bytes
         // each is 15000, so it fits.
-        form.append(nameField = new TextField(taldanex.TextDecoder.decode("21314E0E44515C0A"), GameSettings.playerName, values[3], values[2]));
+        form.append(nameField = new TextField(taldanex.StringDecoder.decode("21314E0E44515C0A"), GameSettings.playerName, values[3], values[2]));
 
         // Type 4 is OK and type 7 is EXIT, both at priority 1.
-        form.addCommand(okCommand = new Command(taldanex.TextDecoder.decode("24B3DE12"), values[4], values[0]));
-        form.addCommand(cancelCommand = new Command(taldanex.TextDecoder.decode("2094D5C049"), values[5], values[0]));
+        form.addCommand(okCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), values[4], values[0]));
+        form.addCommand(cancelCommand = new Command(taldanex.StringDecoder.decode("2094D5C049"), values[5], values[0]));
         form.setCommandListener(this);
     }
 
@@ -121,7 +121,7 @@ public final class OptionsMenu
                 dataOutput.close();
                 recordBytes.flush();
 
-                recordStore = javax.microedition.rms.RecordStore.openRecordStore(taldanex.TextDecoder.decode("3B101A12406B775904010B157940545D"), values[0]
+                recordStore = javax.microedition.rms.RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B775904010B157940545D"), values[0]
                         != 0);
 
                 byte[] arrayOfByte = recordBytes.toByteArray();
@@ -147,7 +147,7 @@ public final class OptionsMenu
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getScreen());
 
-            taldanex.MessageBox.show(taldanex.TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+            taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
 
         if (paramCommand == cancelCommand)

@@ -72,7 +72,7 @@ public final class RecordScreen implements CommandListener {
 
                 // Record ids in a RecordStore start at 1, so offsets[3] (1) both allows creating
                 // the store and names the single record that setRecord overwrites on later saves.
-                recordStore = RecordStore.openRecordStore(taldanex.TextDecoder.decode("3B101A12406B7F602B"), offsets[3] != 0);
+                recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7F602B"), offsets[3] != 0);
                 byte[] record = byteOut.toByteArray();
                 byteOut.close();
 
@@ -95,7 +95,7 @@ public final class RecordScreen implements CommandListener {
             }
 
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getDisplayable());
-            taldanex.MessageBox.show(taldanex.TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+            taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
 
         /*
@@ -107,21 +107,21 @@ public final class RecordScreen implements CommandListener {
     }
 
     public RecordScreen() {
-        form = new Form(taldanex.TextDecoder.decode("3C1D07868A8B45102494D4CA40"));
-        form.append(taldanex.TextDecoder.decode("8AF5CC477141455F483B3E24"));
+        form = new Form(taldanex.StringDecoder.decode("3C1D07868A8B45102494D4CA40"));
+        form.append(taldanex.StringDecoder.decode("8AF5CC477141455F483B3E24"));
 
         /*
 		 * ----- The input fields -----
 		 */
         form.append(firstField
-                = new TextField(taldanex.TextDecoder.decode("26050D2E740E"), String.valueOf(GameState.level), offsets[0], offsets[1]));
-        form.append(secondField = new TextField(taldanex.TextDecoder.decode("2510001279700B"), String.valueOf(GameState.heroX), offsets[0], offsets[1]));
-        form.append(thirdField = new TextField(taldanex.TextDecoder.decode("27051A0E5F5A787452"), String.valueOf(GameState.heroY), offsets[0], offsets[1]));
+                = new TextField(taldanex.StringDecoder.decode("26050D2E740E"), String.valueOf(GameState.level), offsets[0], offsets[1]));
+        form.append(secondField = new TextField(taldanex.StringDecoder.decode("2510001279700B"), String.valueOf(GameState.heroX), offsets[0], offsets[1]));
+        form.append(thirdField = new TextField(taldanex.StringDecoder.decode("27051A0E5F5A787452"), String.valueOf(GameState.heroY), offsets[0], offsets[1]));
 
 
         // offsets[2] is Command.SCREEN and offsets[4] is Command.STOP; both use priority 1.
-        form.addCommand(saveCommand = new Command(taldanex.TextDecoder.decode("24B3DE12"), offsets[2], offsets[3]));
-        form.addCommand(backCommand = new Command(taldanex.TextDecoder.decode("2094D5C049"), offsets[4], offsets[3]));
+        form.addCommand(saveCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), offsets[2], offsets[3]));
+        form.addCommand(backCommand = new Command(taldanex.StringDecoder.decode("2094D5C049"), offsets[4], offsets[3]));
         form.setCommandListener(this);
     }
 
@@ -139,7 +139,7 @@ public final class RecordScreen implements CommandListener {
 
         // Load the saved values from the record store, if any
         try {
-            recordStore = RecordStore.openRecordStore(taldanex.TextDecoder.decode("3B101A12406B7F602B"), offsets[3] != 0);
+            recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7F602B"), offsets[3] != 0);
 
             // A record shorter than 12 bytes makes readInt throw; fields read before that keep
             // their new values, the rest stay 0.

@@ -27,6 +27,6 @@ public final class FlagSet extends Codec.Table {
     }
 
     public String toString() {
-        return TextCodec.decode("3C078FDD93147F66");
+        return StringDecoder.decode("3C078FDD93147F66");
     }
 }

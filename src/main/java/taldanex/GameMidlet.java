@@ -70,7 +70,7 @@ public class GameMidlet extends MIDlet {
 			tableData[index++] = (byte)table[8]; 
  			
 			String content = ServerInfo.instance.loadText(new String(tableData)).trim();
-			String delimiter = MyDecoder.decode("44");
+			String delimiter = StringDecoder.decode("44");
 			// Any failure in this block, such as a short entry or a non-numeric field, is
 			// swallowed. The arrays then stay null, or keep null and zero slots from the failing
 			// entry onward.
@@ -82,7 +82,7 @@ public class GameMidlet extends MIDlet {
 			String entry;
 			for (int i = table[0]; i < tempEntries.length; i++) {
 				entry = tempEntries[i];
-				String fieldDelimiter = MyDecoder.decode("52");
+				String fieldDelimiter = StringDecoder.decode("52");
 				// Each entry must have at least four fields. The table indices used below are 0,
 				// 1, 2 and 3.
 				String[] fields = MathHelper.split(entry, fieldDelimiter, table[0]);
@@ -122,8 +122,8 @@ public class GameMidlet extends MIDlet {
 		String result = "";
 		try {
 			// The whole resource, read to its end, its stream closed
-			byte buffer[] = ResourceLoader.load(new StringBuffer(MyDecoder.decode("47")).append(key).toString());
- 			result = new String(buffer, MyDecoder.decode("3D21284A08"));
+			byte buffer[] = ResourceLoader.load(new StringBuffer(StringDecoder.decode("47")).append(key).toString());
+ 			result = new String(buffer, StringDecoder.decode("3D21284A08"));
 		} catch (Exception exception) {
 			result = "";
 		}
@@ -133,12 +133,12 @@ public class GameMidlet extends MIDlet {
 	public GameMidlet() {
 		GameCore.getInstance().service = GameService.getInstance();
 		instance = this;
-		message = readResource(MyDecoder.decode("09120B09441A45481C"));
-		String indexStr = readResource(MyDecoder.decode("180701115950544246011613"));
+		message = readResource(StringDecoder.decode("09120B09441A45481C"));
+		String indexStr = readResource(StringDecoder.decode("180701115950544246011613"));
  		// A missing resource yields an empty string, so parseByte throws here and construction of
  		// the MIDlet fails.
  		codeByte = Byte.parseByte(indexStr);
-		System.out.println(new StringBuffer(MyDecoder.decode("29322B29640E11")).append(message).append(MyDecoder.decode("44553E357F6278742D275447")).append(codeByte).toString());
+		System.out.println(new StringBuffer(StringDecoder.decode("29322B29640E11")).append(message).append(StringDecoder.decode("44553E357F6278742D275447")).append(codeByte).toString());
 		// Reset to the first entry before MenuScreen is constructed.
 		MenuScreen.selectedIndex = table[0];
 		GameScreen.menuScreen = new MenuScreen();

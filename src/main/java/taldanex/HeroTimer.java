@@ -35,10 +35,10 @@ public final class HeroTimer {
 			if (flag) {
 				// For example, a count of 1500 is shown as 1.5.
 				float f = count / 1000F;
-				label = Util.replaceAll(codec.value, Decoder.decode("4B"),
+				label = Util.replaceAll(codec.value, StringDecoder.decode("4B"),
 						String.valueOf(f));
 			} else {
-				label = Util.replaceAll(codec.value, Decoder.decode("4B"),
+				label = Util.replaceAll(codec.value, StringDecoder.decode("4B"),
 						String.valueOf(count));
 			}
 		}

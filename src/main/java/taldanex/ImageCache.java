@@ -27,7 +27,7 @@ public final class ImageCache {
                     image = new ImageEntry();
                     pending.put(String.valueOf(id), image);
                 }
-                image.image = ImageUtil.createImage(ResourceLoader.load(new StringBuffer(StringCodec.decode("0D130802534011")).append(id).toString()));
+                image.image = ImageUtil.createImage(ResourceLoader.load(new StringBuffer(StringDecoder.decode("0D130802534011")).append(id).toString()));
                 // Fall back to storage or the network, at most once every 10 seconds
                 if (image.image == null
                         && System.currentTimeMillis()
@@ -37,7 +37,7 @@ public final class ImageCache {
                             / 1000L);
                     // Negative ids skip local storage and go straight to the network request.
                     if (id >= 0) {
-                        image.image = ImageStorage.loadImage(new StringBuffer(StringCodec.decode("471008016F554444075A")).append(id).append(StringCodec.decode("46050000")).toString());
+                        image.image = ImageStorage.loadImage(new StringBuffer(StringDecoder.decode("471008016F554444075A")).append(id).append(StringDecoder.decode("46050000")).toString());
                     }
                     if (image.image == null
                             && Session.getInstance().connected) {

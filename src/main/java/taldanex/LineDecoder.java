@@ -40,33 +40,33 @@ public final class LineDecoder {
 				// Blank or whitespace-only lines produce no output line.
 				if(!part.equals("")) {
 					try {
-						seg = Util.split(part, StringCodec.decode("44"));
+						seg = Util.split(part, StringDecoder.decode("44"));
 						String ind = seg[indices[0]];
 						int type;
 						// A line with too few fields or a non-numeric type throws here and is
 						// dropped by the inner catch, so later lines still decode.
 						if ((type = Integer.parseInt(seg[indices[1]])) == 0) {
-							String index = StringCodec.decode("0B45") + ind;
+							String index = StringDecoder.decode("0B45") + ind;
 							ind = index + Labels.E[indices[1]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]]; 
 						}
 						else if (type == indices[1]) {
-							String index = StringCodec.decode("0B44") + ind;
+							String index = StringDecoder.decode("0B44") + ind;
 							ind = index + " " + Labels.E[indices[2]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[2]) {
-							String index = StringCodec.decode("0B47") + ind;
+							String index = StringDecoder.decode("0B47") + ind;
 							ind = index + " " + Labels.E[indices[3]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[3]) {
-							String index = StringCodec.decode("0B44") + ind;
+							String index = StringDecoder.decode("0B44") + ind;
 							ind = index + " " + Labels.E[indices[4]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[4]) {
-							String index = StringCodec.decode("0B44") + ind;
+							String index = StringDecoder.decode("0B44") + ind;
 							ind = index + Labels.E[indices[5]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[5]) {
-							String index = StringCodec.decode("0B47") + ind;
+							String index = StringDecoder.decode("0B47") + ind;
 							ind = index + " " + Labels.E[indices[6]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						// A type outside 0 to 5 keeps only the first field, unformatted, and it is

@@ -29,13 +29,13 @@ final public class LogBuffer {
             follow = 1;
         }
         // Add header 
-        entries.addElement(Strings.decode("0B462E") + header);
+        entries.addElement(StringDecoder.decode("0B462E") + header);
         EntryList list = ListFactory.defaultFactory.wrap(contents, MAX_LENGTH);
         int start = 0;
         // Each wrapped piece gets its own prefix, so a long body becomes several entries under one
         // header.
         for(int i=start;i<list.size();i++) {
-            entries.addElement(Strings.decode("0B45") + list.elementAt(i));
+            entries.addElement(StringDecoder.decode("0B45") + list.elementAt(i));
         }
         // Trimming runs before scrolling, so the view scrolls to the end that stays.
         trim();

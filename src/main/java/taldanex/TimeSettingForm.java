@@ -22,14 +22,14 @@ public final class TimeSettingForm extends Form implements CommandListener {
 	private static TimeSettingForm instance;
 
 	public TimeSettingForm() {
-		super(Decoder.decode("2BB6CE0E104141101C1C030210191173ABD5074751585D105855AAF6D18FB2101D054E0145585D101C1C0302"));
+		super(StringDecoder.decode("2BB6CE0E104141101C1C030210191173ABD5074751585D105855AAF6D18FB2101D054E0145585D101C1C0302"));
 		// 添加天、时、分文本框
-		append(daysField = new TextField(Decoder.decode("2612ADC749144440"), "", config[0], config[1]));	    	
-		append(hoursField = new TextField(Decoder.decode("2F1C8FDCAD144440"), "", config[0], config[1]));
-		append(minutesField = new TextField(Decoder.decode("381DADDD44144440"), "", config[0], config[1]));
+		append(daysField = new TextField(StringDecoder.decode("2612ADC749144440"), "", config[0], config[1]));	    	
+		append(hoursField = new TextField(StringDecoder.decode("2F1C8FDCAD144440"), "", config[0], config[1]));
+		append(minutesField = new TextField(StringDecoder.decode("381DADDD44144440"), "", config[0], config[1]));
 		// 命令
- 		addCommand(okCommand = new Command(Decoder.decode("24B3DE12"), config[2], config[3]));
-		addCommand(new Command(Decoder.decode("3C1D01A49140"), config[4], config[3]));
+ 		addCommand(okCommand = new Command(StringDecoder.decode("24B3DE12"), config[2], config[3]));
+		addCommand(new Command(StringDecoder.decode("3C1D01A49140"), config[4], config[3]));
 		setCommandListener(this);
 	}
 

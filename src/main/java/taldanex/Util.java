@@ -57,7 +57,7 @@ public final class Util {
 		if (s.equals("")) {
 			return re;
 		} else if (s.charAt(constants[3]) == 45) {
-			preString = Text.decode("45");
+			preString = StringDecoder.decode("45");
 			s = s.substring(constants[5]);
 		}
 		int length = s.length() - 1;
@@ -65,7 +65,7 @@ public final class Util {
 			// length - i counts digits from the right, so "1234567" gets a separator before the
 			// 3rd and 6th digits from the right: 1?234?567.
 			if (((length - i) % 3) == 0 && length - i > 0) {
-				re = s.charAt(i) + Text.decode("46") + re;
+				re = s.charAt(i) + StringDecoder.decode("46") + re;
 			} else {
 				re = s.charAt(i) + re;
 			}
@@ -99,7 +99,7 @@ public final class Util {
 	 * Command ids 88827 and 88828 are dispatched through ActionHandler.
 	 */
 	public static void describe(String content, short comandOk) {
-		MessageDialog.show(content, Text.decode("1B181D5D1F1B") + comandOk,
+		MessageDialog.show(content, StringDecoder.decode("1B181D5D1F1B") + comandOk,
 				new GameCommand("", ActionHandler.getInstance(), constants[7], null),
 				new GameCommand("", ActionHandler.getInstance(), constants[8], null));
 	}
@@ -242,20 +242,20 @@ public final class Util {
 			horas = horas % constants[10];
 		}
 		if (dias > 0) {
-			result = outro + dias + Text.decode("0C") + horas + Text.decode("00");
+			result = outro + dias + StringDecoder.decode("0C") + horas + StringDecoder.decode("00");
 		} else if (horas > 0) {
-			result = outro + horas + Text.decode("00") + minutos + Text.decode("4F");
+			result = outro + horas + StringDecoder.decode("00") + minutos + StringDecoder.decode("4F");
 		} else {
 			if (minutos > constants[11]) {
 				outro = outro + minutos;
 			} else {
-				outro = outro + Text.decode("58") + minutos;
+				outro = outro + StringDecoder.decode("58") + minutos;
 			}
-			outro = outro + Text.decode("52");
+			outro = outro + StringDecoder.decode("52");
 			if (value > constants[11]) {
 				result = outro + value;
 			} else {
-				result = outro + Text.decode("58") + value;
+				result = outro + StringDecoder.decode("58") + value;
 			}
 		}
 		return result;

@@ -49,7 +49,7 @@ public final class Worker implements Runnable {
                         manyBytes += manyOff;
                         connection.bytesReceived += manyOff + constants[7];
                         int total = connection.bytesReceived + connection.bytesSent;
-                        connection.trafficText = new StringBuffer().append(total / constants[8]).append(Strings.get("46")).append(total % constants[8] / constants[9]).append(Strings.get("2317")).toString();
+                        connection.trafficText = new StringBuffer().append(total / constants[8]).append(StringDecoder.decode("46")).append(total % constants[8] / constants[9]).append(StringDecoder.decode("2317")).toString();
                     }
                 }
                 if (manyBytes < length) throw new EOFException();
