@@ -2,8 +2,8 @@ package forms;
 
 import config.Settings;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainScreen;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -123,11 +123,11 @@ implements CommandListener {
                 }
                 return;
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getInstance());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
             taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (cmd == this.cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getInstance());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
         }
     }
 }

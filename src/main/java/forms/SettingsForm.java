@@ -2,8 +2,8 @@ package forms;
 
 import config.Settings;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainMenu;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -108,11 +108,11 @@ public final class SettingsForm implements CommandListener {
                 } catch (Exception notOpen) {}
                 return;
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getDisplayable());
-            taldanex.Messages.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
+            taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (command == exitCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getDisplayable());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
         }
     }
 

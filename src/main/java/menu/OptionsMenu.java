@@ -2,8 +2,8 @@ package menu;
 
 import game.GameSettings;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainMenu;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -145,12 +145,12 @@ public final class OptionsMenu
                 }
                 return;
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getScreen());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
 
             taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
 
         if (paramCommand == cancelCommand)
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getScreen());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
     }
 }

@@ -2,8 +2,8 @@ package screen;
 
 import game.GameState;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainScreen;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -94,7 +94,7 @@ public final class RecordScreen implements CommandListener {
                 return;
             }
 
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getDisplayable());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
             taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
 
@@ -102,7 +102,7 @@ public final class RecordScreen implements CommandListener {
 		 * ----- Back Action; return to main screen -----
 		 */
         if (command == backCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getDisplayable());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
         }
     }
 

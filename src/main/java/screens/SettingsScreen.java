@@ -2,8 +2,8 @@ package screens;
 
 import settings.GameSettings;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainMenu;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -106,13 +106,13 @@ public final class SettingsScreen implements CommandListener {
                 return;
             }
             Display.getDisplay(GameMidlet.instance)
-                    .setCurrent(MainMenu.getScreen());
-            taldanex.Messages.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+                    .setCurrent(GameCanvas.getInstance());
+            taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
 
         if (command == cancelCommand)
             Display.getDisplay(GameMidlet.instance)
-                    .setCurrent(MainMenu.getScreen());
+                    .setCurrent(GameCanvas.getInstance());
     }
 
     public SettingsScreen() {

@@ -2,9 +2,9 @@ package ui;
 
 import game.GameData;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainMenu;
-import taldanex.Notifier;
+import taldanex.MessageBox;
 import taldanex.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -154,13 +154,13 @@ public final class GameSetupScreen implements CommandListener{
 				return;
 			}
 			Display.getDisplay(GameMidlet.instance)
-				.setCurrent(MainMenu.getScreen());
-			Notifier.show(StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+				.setCurrent(GameCanvas.getInstance());
+			MessageBox.show(StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
 			
 		}
 		if (command == backCommand) {
 			Display.getDisplay(GameMidlet.instance)
-					.setCurrent(MainMenu.getScreen());
+					.setCurrent(GameCanvas.getInstance());
 		}
   }
 }

@@ -2,8 +2,8 @@ package ui;
 
 import core.PlayerStats;
 
+import taldanex.GameCanvas;
 import taldanex.GameMidlet;
-import taldanex.MainMenu;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -128,11 +128,11 @@ public final class OptionsScreen implements CommandListener {
                 }
                 return;
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getDisplayable());
-            taldanex.Notifier.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
+            taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (command == exitCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getDisplayable());
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
         }
     }
 
