@@ -1,8 +1,10 @@
 package taldanex;
 
+import java.util.Hashtable;
+
 public final class CodeRegistry {
 
-    public static CodeTable TABLE = new CodeTable();
+    public static Hashtable TABLE = new Hashtable();
 
     /**
      * Resolves {@code id} to its short code from the registry table.

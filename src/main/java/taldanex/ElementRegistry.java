@@ -1,8 +1,10 @@
 package taldanex;
 
+import java.util.Vector;
+
 public class ElementRegistry {
 
-    public ElementVector elements = new ElementVector ();
+    public Vector elements = new Vector ();
     private static int[] bounds;
     
     static {

@@ -1,7 +1,9 @@
 package taldanex;
 
+import java.util.Hashtable;
+
 public final class Index {
-    private static ShortMap entries;
+    private static Hashtable entries;
 
     /**
      * Returns whatever the map holds for this key, cast to an entry.
@@ -16,6 +18,6 @@ public final class Index {
     }
 
     static {
-        Index.entries = new ShortMap();
+        Index.entries = new Hashtable();
     }
 }

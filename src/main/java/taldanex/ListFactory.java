@@ -1,12 +1,14 @@
 package taldanex;
 
+import java.util.Vector;
+
 public final class ListFactory {
 
     public static ListFactory defaultFactory = new ListFactory();
 
     // The text cut into lines of at most max characters, at a space where there is one
-    public final EntryList wrap(String text, int max) {
-        EntryList lines = new EntryList();
+    public final Vector wrap(String text, int max) {
+        Vector lines = new Vector();
         while (text.length() > max) {
             int cut = text.lastIndexOf(' ', max);
             if (cut <= 0) {

@@ -1,5 +1,7 @@
 package taldanex;
 
+import java.util.Vector;
+
 /**
  * Scrolling buffer of wrapped log lines.
  */
@@ -8,7 +10,7 @@ final public class LogBuffer {
     public String text;
     public int level;
     public long timestamp = 0;
-    public EntryList entries = new EntryList();
+    public Vector entries = new Vector();
 
     private static final int MAX_LENGTH = 160;
     
@@ -30,7 +32,7 @@ final public class LogBuffer {
         }
         // Add header 
         entries.addElement(StringDecoder.decode("0B462E") + header);
-        EntryList list = ListFactory.defaultFactory.wrap(contents, MAX_LENGTH);
+        Vector list = ListFactory.defaultFactory.wrap(contents, MAX_LENGTH);
         int start = 0;
         // Each wrapped piece gets its own prefix, so a long body becomes several entries under one
         // header.
@@ -56,7 +58,7 @@ final public class LogBuffer {
                 && LogDisplay.scrollIndex == entries.size() - 1) {
             follow = 1;
         }
-        EntryList list = ListFactory.defaultFactory.wrap(text, MAX_LENGTH);
+        Vector list = ListFactory.defaultFactory.wrap(text, MAX_LENGTH);
         for(int i=0;i<list.size();i++) {
             entries.addElement(list.elementAt(i));
         }

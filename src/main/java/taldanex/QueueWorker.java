@@ -1,10 +1,12 @@
 package taldanex;
 
+import java.util.Vector;
+
 public final class QueueWorker
 implements Runnable {
     private Connection handler;
     private static int[] zeroIndex;
-    private ItemVector queue;
+    private Vector queue;
 
     @Override
     public final void run() {
@@ -41,7 +43,7 @@ implements Runnable {
 
     public QueueWorker(Connection handler) {
         this.handler = handler;
-        this.queue = new ItemVector();
+        this.queue = new Vector();
     }
 
     public final void enqueue(PacketBuffer item) {

@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.Random;
+import java.util.Vector;
 
 public final class Util {
 	private static int[] constants;
@@ -78,7 +79,7 @@ public final class Util {
 	 * element.
 	 */
 	public static String[] split(String original, String separator) {
-		ObjectList nodes = new ObjectList();
+		Vector nodes = new Vector();
 		int index = original.indexOf(separator);
 		while (index >= 0) {
 			nodes.addElement(original.substring(constants[3], index));

@@ -1,4 +1,0 @@
-package taldanex;
-
-public class CodeTable extends java.util.Hashtable {
-}

@@ -1,4 +1,0 @@
-package taldanex;
-
-public class ElementVector extends java.util.Vector {
-}

@@ -1,4 +1,0 @@
-package taldanex;
-
-public class EntryList extends java.util.Vector {
-}

@@ -1,4 +1,0 @@
-package taldanex;
-
-public class ItemVector extends java.util.Vector {
-}

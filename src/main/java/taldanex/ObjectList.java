@@ -1,4 +1,0 @@
-package taldanex;
-
-public class ObjectList extends java.util.Vector {
-}

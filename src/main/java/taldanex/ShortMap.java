@@ -1,4 +1,0 @@
-package taldanex;
-
-public class ShortMap extends java.util.Hashtable {
-}
