@@ -1,5 +1,7 @@
 package taldanex;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class Engine {
     private static int[] table = new int[8];
     public int index;
@@ -49,18 +51,18 @@ public final class Engine {
         }
         return (table[0] != 0);
     }
-    public final void draw(int x, int y, Painter canvas) {
-        Frame.draw(canvas, this.sink, x, y, table[0], Style.frame);
+    public final void draw(int x, int y, Graphics g) {
+        Frame.draw(g, this.sink, x, y, table[0], Style.frame);
         long elapsed;
         if ((elapsed = System.currentTimeMillis() - this.startTime) < this.duration) {
-            canvas.paint(table[1]);
+            g.setColor(table[1]);
             // blink: switch colour on part of each tick cycle
             if (this.running && Clock.tick % table[2] > table[3]) {
-                canvas.paint(table[4]);
+                g.setColor(table[4]);
             }
             // remaining bar shrinks from the top as time passes
             int step = (int)(elapsed * 18L / this.duration);
-            canvas.update(x - table[5], y - table[5] + step, table[6], table[6] - step);
+            g.fillRect(x - table[5], y - table[5] + step, table[6], table[6] - step);
             return;
         }
         // Once time runs out, running is cleared, so the blink stays off until running is set

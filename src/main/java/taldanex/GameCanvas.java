@@ -49,7 +49,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         Screen.width = getWidth();
         Screen.height = getHeight();
         if (currentScreen != null) {
-            currentScreen.paint(new Painter(g));
+            currentScreen.paint(g);
         }
     }
 

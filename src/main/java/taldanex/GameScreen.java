@@ -1,5 +1,7 @@
 package taldanex;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class GameScreen {
 
     private static GameScreen instance;
@@ -12,8 +14,8 @@ public final class GameScreen {
         return instance;
     }
 
-    public final void paint(Painter painter) {
-        menuScreen.paint(painter);
+    public final void paint(Graphics g) {
+        menuScreen.paint(g);
     }
 
     public final void keyPressed(int action) {

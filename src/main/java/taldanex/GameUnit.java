@@ -1,5 +1,7 @@
 package taldanex;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class GameUnit {
 
     // First index, anchor (centred), sector step and the number of facings
@@ -14,7 +16,7 @@ public final class GameUnit {
     public int targetX;
     public int targetY;
 
-    public final void drawFacing(Painter g) {
+    public final void drawFacing(Graphics g) {
         // Direction from the current position towards the target; screen y grows downwards
         int angle = MathHelper.angle(targetX - x, -(targetY - y));
         // Scan sectors from the first index; each sector spans angleBounds[index] to

@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class MathHelper extends LookupTables {
 
    public static StringDecoder decoder = new StringDecoder();
@@ -109,9 +111,9 @@ public final class MathHelper extends LookupTables {
       return dis;
    }
    
-   public static void writeAngle(Painter pp) {
-      pp.write(-pp.getX(), -pp.getY());
-      pp.writeAll(constants[1],
+   public static void resetGraphics(Graphics g) {
+      g.translate(-g.getTranslateX(), -g.getTranslateY());
+      g.setClip(constants[1],
             constants[1], Screen.width,
             Screen.height);
    }

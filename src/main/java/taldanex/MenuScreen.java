@@ -63,12 +63,12 @@ public final class MenuScreen {
         }
     }
 
-    public final void paint(Painter painter) {
-        painter.paint(layout[4]);
-        painter.update(0, 0, Screen.width, Screen.height);
+    public final void paint(Graphics g) {
+        g.setColor(layout[4]);
+        g.fillRect(0, 0, Screen.width, Screen.height);
         for (int i = 0; i < layout[0]; i++) {
-            painter.paint(i == selectedIndex ? layout[6] : layout[5]);
-            painter.g.drawString(labels[i], layout[3], layout[3] + i * layout[2], Graphics.TOP | Graphics.LEFT);
+            g.setColor(i == selectedIndex ? layout[6] : layout[5]);
+            g.drawString(labels[i], layout[3], layout[3] + i * layout[2], Graphics.TOP | Graphics.LEFT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package taldanex;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class Sprite {
@@ -39,7 +40,7 @@ public final class Sprite {
         this.y = (index * OG[0] + OG[0] + OG[2]);
     }
 
-    public final void paint(Painter g) {
+    public final void paint(Graphics g) {
         if (!GameState.hideSprites
                 && getImage() != null) {
             // anchor 33: bottom edge, horizontally centred

@@ -28,9 +28,9 @@ public class DrawingTest {
     private static Image canvas;
 
     // A blank surface of 60 by 60 to draw on
-    private static Painter surface() {
+    private static Graphics surface() {
         canvas = Image.createImage(60, 60);
-        return new Painter(canvas.getGraphics());
+        return canvas.getGraphics();
     }
 
     private static int pixel(int x, int y) {
@@ -59,15 +59,15 @@ public class DrawingTest {
         Images.cache.put("2", filled(4, 4, 0xFF0000));
         Sprite sprite = new Sprite(1, 0);
         sprite.index = 2;
-        Painter painter = surface();
-        sprite.paint(painter);
+        Graphics g = surface();
+        sprite.paint(g);
         assertEquals(0xFF0000, pixel(34, 23));
         assertEquals(0xFF0000, pixel(37, 26));
         assertEquals(0xFFFFFF, pixel(36, 27));
 
         GameState.hideSprites = true;
-        painter = surface();
-        sprite.paint(painter);
+        g = surface();
+        sprite.paint(g);
         assertEquals(0xFFFFFF, pixel(35, 25));
         GameState.hideSprites = false;
     }
@@ -86,8 +86,8 @@ public class DrawingTest {
         for (int i = 0; i < targets.length; i++) {
             unit.targetX = targets[i][0];
             unit.targetY = targets[i][1];
-            Painter painter = surface();
-            unit.drawFacing(painter);
+            Graphics g = surface();
+            unit.drawFacing(g);
             assertEquals(expected[i], pixel(20, 20));
             assertEquals(0xFFFFFF, pixel(24, 20));
         }
@@ -123,42 +123,42 @@ public class DrawingTest {
         engine.sink.image = filled(18, 18, 0x0000FF);
         engine.duration = 10000;
         engine.startTime = System.currentTimeMillis();
-        Painter painter = surface();
-        engine.draw(30, 30, painter);
+        Graphics g = surface();
+        engine.draw(30, 30, g);
         assertEquals(0x333333, pixel(30, 22));
         assertEquals(Style.frame, pixel(20, 30));
 
         engine.running = true;
         Clock.tick = 3;
         engine.startTime -= 5000;
-        painter = surface();
-        engine.draw(30, 30, painter);
+        g = surface();
+        engine.draw(30, 30, g);
         assertEquals(0x0000FF, pixel(30, 25));
         assertEquals(0x444444, pixel(30, 35));
         Clock.tick = 2;
-        painter = surface();
-        engine.draw(30, 30, painter);
+        g = surface();
+        engine.draw(30, 30, g);
         assertEquals(0x333333, pixel(30, 35));
         assertTrue(engine.running);
 
         engine.startTime -= 5000;
-        painter = surface();
-        engine.draw(30, 30, painter);
+        g = surface();
+        engine.draw(30, 30, g);
         assertEquals(0x0000FF, pixel(30, 35));
         assertFalse(engine.running);
     }
 
     @Test
-    public void writeAngleResetsTheTranslationAndClipsToTheScreen() {
+    public void resetGraphicsResetsTheTranslationAndClipsToTheScreen() {
         Screen.width = 50;
         Screen.height = 40;
-        Painter painter = surface();
-        painter.write(5, 7);
-        painter.writeAll(1, 1, 2, 2);
-        MathHelper.writeAngle(painter);
-        assertEquals(0, painter.getX() + painter.getY());
-        assertEquals(50, painter.g.getClipWidth());
-        assertEquals(40, painter.g.getClipHeight());
+        Graphics g = surface();
+        g.translate(5, 7);
+        g.setClip(1, 1, 2, 2);
+        MathHelper.resetGraphics(g);
+        assertEquals(0, g.getTranslateX() + g.getTranslateY());
+        assertEquals(50, g.getClipWidth());
+        assertEquals(40, g.getClipHeight());
     }
 
     @Test
