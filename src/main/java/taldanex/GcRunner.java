@@ -30,8 +30,8 @@ public final class GcRunner implements Runnable {
         // Runs even when processing throws, since the exception is caught above.
         System.gc();
         
-        if (Host.getHost().active == true)
-           Loader.getTask().update();
+        if (SettingsHolder.getHost().active)
+           TaskManager.getInstance().update();
         
         TaskState.onTaskFinished();
 		

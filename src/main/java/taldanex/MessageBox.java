@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 
-public class MessageBox {
+public final class MessageBox {
 
     // Shows the text over the canvas, once the display has taken the change its caller asked for
     public static void show(final String text) {

@@ -1,6 +1,6 @@
 package taldanex;
 
-public class SettingsHolder {
+public final class SettingsHolder {
 
     private static SettingsHolder host = new SettingsHolder();
 

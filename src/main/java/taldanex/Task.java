@@ -17,7 +17,7 @@ public final class Task implements Runnable {
     public final void run() {
         // A failing task is only printed, so the cleanup below still runs.
         try {
-            TaskExecutor.execute(taskId);
+            TaskQueue.process(taskId);
         } catch (Exception e) {
             e.printStackTrace();
         }

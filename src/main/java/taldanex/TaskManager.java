@@ -1,14 +1,10 @@
 package taldanex;
 
-public class TaskManager {
+public final class TaskManager {
 
     private static TaskManager instance = new TaskManager();
 
     public static TaskManager getInstance() {
-        return instance;
-    }
-
-    public static TaskManager getTask() {
         return instance;
     }
 

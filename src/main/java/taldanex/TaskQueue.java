@@ -2,7 +2,7 @@ package taldanex;
 
 import java.util.Vector;
 
-public class TaskQueue {
+public final class TaskQueue {
 
     // Runnables waiting to run
     public static Vector queue = new Vector();
@@ -12,9 +12,5 @@ public class TaskQueue {
         Runnable task = (Runnable) queue.elementAt(i);
         queue.removeElementAt(i);
         task.run();
-    }
-
-    public static void execute(int i) {
-        process(i);
     }
 }

@@ -79,7 +79,7 @@ public class RunnersTest {
         new GcRunner(9).run();
         assertEquals("[a, c]", ran.toString());
         assertFalse(repainted());
-        Host.getHost().active = true;
+        SettingsHolder.getHost().active = true;
         TaskState.taskRunning = true;
         new GcRunner(0).run();
         assertEquals("[a, c, b]", ran.toString());
@@ -88,7 +88,7 @@ public class RunnersTest {
         assertFalse(TaskState.taskRunning);
         new GcRunner(0).run();
         assertEquals(finished + 4, TaskState.finished);
-        Host.getHost().active = false;
+        SettingsHolder.getHost().active = false;
         ran.clear();
     }
 

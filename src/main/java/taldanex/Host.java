@@ -1,4 +1,0 @@
-package taldanex;
-
-public class Host extends SettingsHolder {
-}

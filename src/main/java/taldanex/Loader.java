@@ -1,4 +1,0 @@
-package taldanex;
-
-public class Loader extends TaskManager {
-}
