@@ -50,15 +50,15 @@ public final class GeometryUtil extends LookupTables {
 
     // 根据当前正弦表计算正切表。
     public static void fillTables() {
-        tanTable = new short[constants[0]];
-        cotTable = new int[constants[0]];
+        cosTable = new short[constants[0]];
+        tanTable = new int[constants[0]];
         for (int i = constants[1]; i <= constants[2]; i++) {
-            tanTable[i] = sineTable[constants[2] - i];
-            if (tanTable[i] == 0) {
+            cosTable[i] = sineTable[constants[2] - i];
+            if (cosTable[i] == 0) {
                 // A zero divisor gets the fixed value constants[3] instead of dividing.
-                cotTable[i] = constants[3];
+                tanTable[i] = constants[3];
             } else {
-                cotTable[i] = (sineTable[i] << constants[4]) / tanTable[i];
+                tanTable[i] = (sineTable[i] << constants[4]) / cosTable[i];
             }
         }
     }
@@ -76,8 +76,8 @@ public final class GeometryUtil extends LookupTables {
     }
 
     // 生成游戏随机数。
-    public static int randomInt(int id) {
-        return random.nextInt(id);
+    public static int randomInt(int range) {
+        return random.nextInt(range);
     }
 
 }

@@ -3,7 +3,7 @@ package taldanex;
 public final class IndexTable {
 
 	// LookupTables' cosines and constants under the names read here
-	static short[] table = LookupTables.tanTable;
+	static short[] table = LookupTables.cosTable;
 	static int[] bounds = LookupTables.constants;
 
 	// Picks a table entry by the range the computed index falls in; the two middle ranges are negated.

@@ -47,27 +47,27 @@ public final class LineDecoder {
 						// dropped by the inner catch, so later lines still decode.
 						if ((type = Integer.parseInt(seg[indices[1]])) == 0) {
 							String index = StringDecoder.decode("0B45") + ind;
-							ind = index + Labels.E[indices[1]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]]; 
+							ind = index + Labels.E[indices[1]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]]; 
 						}
 						else if (type == indices[1]) {
 							String index = StringDecoder.decode("0B44") + ind;
-							ind = index + " " + Labels.E[indices[2]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = index + " " + Labels.E[indices[2]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[2]) {
 							String index = StringDecoder.decode("0B47") + ind;
-							ind = index + " " + Labels.E[indices[3]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = index + " " + Labels.E[indices[3]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[3]) {
 							String index = StringDecoder.decode("0B44") + ind;
-							ind = index + " " + Labels.E[indices[4]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = index + " " + Labels.E[indices[4]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[4]) {
 							String index = StringDecoder.decode("0B44") + ind;
-							ind = index + Labels.E[indices[5]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = index + Labels.E[indices[5]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[5]) {
 							String index = StringDecoder.decode("0B47") + ind;
-							ind = index + " " + Labels.E[indices[6]] + " " + Util.decodeString(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = index + " " + Labels.E[indices[6]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						// A type outside 0 to 5 keeps only the first field, unformatted, and it is
 						// still appended.

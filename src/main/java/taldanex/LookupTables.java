@@ -5,10 +5,10 @@ public class LookupTables {
     private static int[] intTable2;
     private static short[] shortTable;
     // The tangents times 1024, filled by GeometryUtil.fillTables
-    static int[] cotTable;
+    static int[] tanTable;
     static Random random;
     // The cosines, filled by GeometryUtil.fillTables
-    static short[] tanTable;
+    static short[] cosTable;
 
     static {
         // Several entries serve twice, as an index into buffer and as a stored value. For example,

@@ -81,7 +81,7 @@ public final class MathHelper extends LookupTables {
       }
       // first table entry not below the tangent gives the angle
       for (int i = constants[1]; i <= constants[2]; i++) {
-         if (cotTable[i] >= tan) {
+         if (tanTable[i] >= tan) {
             ang = i;
             break;
          }

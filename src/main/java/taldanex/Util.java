@@ -51,7 +51,7 @@ public final class Util {
 	}
 
 	// Inserts a group separator every three digits, keeping a leading minus sign.
-	public static String decodeString(String s) {
+	public static String groupDigits(String s) {
 		String re = "";
 		String preString = "";
 		// An empty input returns early, before charAt(0) could throw.
@@ -222,7 +222,7 @@ public final class Util {
 
 	// Formats a number of seconds as a duration: days and hours, hours and minutes,
 	// or zero-padded minutes and seconds.
-	public static String formatNumber(int value) {
+	public static String formatDuration(int value) {
 		int horas = constants[3];
 		int minutos = constants[3];
 		int dias = constants[3];

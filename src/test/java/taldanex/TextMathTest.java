@@ -11,11 +11,11 @@ import org.junit.Test;
 public class TextMathTest {
 
     @Test
-    public void decodeStringSeparatesEveryThreeDigitsAndKeepsTheMinus() {
-        assertEquals("14623446567", Util.decodeString("1234567"));
-        assertEquals("45146234", Util.decodeString("-1234"));
-        assertEquals("123", Util.decodeString("123"));
-        assertEquals("", Util.decodeString(""));
+    public void groupDigitsSeparatesEveryThreeDigitsAndKeepsTheMinus() {
+        assertEquals("14623446567", Util.groupDigits("1234567"));
+        assertEquals("45146234", Util.groupDigits("-1234"));
+        assertEquals("123", Util.groupDigits("123"));
+        assertEquals("", Util.groupDigits(""));
     }
 
     @Test
@@ -27,11 +27,11 @@ public class TextMathTest {
     }
 
     @Test
-    public void formatNumberGivesDaysAndHoursHoursAndMinutesOrPaddedMinutesAndSeconds() {
-        assertEquals("10C100", Util.formatNumber(90061));
-        assertEquals("10024F", Util.formatNumber(3725));
-        assertEquals("1252585", Util.formatNumber(725));
-        assertEquals("58152" + "10", Util.formatNumber(70));
+    public void formatDurationGivesDaysAndHoursHoursAndMinutesOrPaddedMinutesAndSeconds() {
+        assertEquals("10C100", Util.formatDuration(90061));
+        assertEquals("10024F", Util.formatDuration(3725));
+        assertEquals("1252585", Util.formatDuration(725));
+        assertEquals("58152" + "10", Util.formatDuration(70));
     }
 
     @Test
@@ -145,9 +145,9 @@ public class TextMathTest {
         assertEquals(-512, GeometryUtil.sine(330));
         assertEquals(-512, GeometryUtil.sine(-30));
         assertEquals(1024, GeometryUtil.sine(90));
-        assertEquals(LookupTables.sineTable[90], LookupTables.tanTable[0]);
-        assertEquals(Integer.MAX_VALUE, LookupTables.cotTable[90]);
-        assertEquals(1024, LookupTables.cotTable[45]);
+        assertEquals(LookupTables.sineTable[90], LookupTables.cosTable[0]);
+        assertEquals(Integer.MAX_VALUE, LookupTables.tanTable[90]);
+        assertEquals(1024, LookupTables.tanTable[45]);
         assertEquals(1024, IndexTable.lookup(0));
         assertEquals(-512, IndexTable.lookup(120));
         assertEquals(-512, IndexTable.lookup(240));
