@@ -58,7 +58,7 @@ public final class Connection {
     }
 
     // c holds a session key
-    public static boolean isMarker(Connection c) {
+    public static boolean hasKey(Connection c) {
         return c.key != null;
     }
 
@@ -88,12 +88,12 @@ public final class Connection {
     }
 
     // When c was opened
-    public static long lastActivity(Connection c) {
+    public static long openedAt(Connection c) {
         return c.openTime;
     }
 
     // Writes the packet: type, 2-byte length, body
-    public static void process(Connection c, PacketBuffer packet) {
+    public static void write(Connection c, PacketBuffer packet) {
         byte[] body = packet.toByteArray();
         byte[] data = new byte[body.length + 3];
         data[0] = packet.type;

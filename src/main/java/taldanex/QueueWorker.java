@@ -4,16 +4,16 @@ import java.util.Vector;
 
 public final class QueueWorker
 implements Runnable {
-    private Connection handler;
+    private Connection connection;
     private static int[] zeroIndex;
     private Vector queue;
 
     @Override
     public final void run() {
         try {
-            while (this.handler.running) {
-                if (Connection.isReady(this.handler)) {
-                    // Drain the queue from the head while the handler accepts items
+            while (this.connection.running) {
+                if (Connection.isReady(this.connection)) {
+                    // Drain the queue from the head while the connection accepts items
                     while (this.queue.size() > 0) {
                         // The head is read and removed under the queue's lock, so another thread's
                         // enqueue or clear acts before or after, never between; a clear since the
@@ -26,11 +26,11 @@ implements Runnable {
                             item = (PacketBuffer) this.queue.elementAt(QueueWorker.zeroIndex[0]);
                             this.queue.removeElementAt(QueueWorker.zeroIndex[0]);
                         }
-                        Connection.process(this.handler, item);
+                        Connection.write(this.connection, item);
                     }
                 }
                 // Sleeping 10 ms per pass keeps the loop from spinning when the queue is empty or
-                // the handler is not ready.
+                // the connection is not ready.
                 Thread.sleep(10L);
             }
             return;
@@ -41,8 +41,8 @@ implements Runnable {
         }
     }
 
-    public QueueWorker(Connection handler) {
-        this.handler = handler;
+    public QueueWorker(Connection connection) {
+        this.connection = connection;
         this.queue = new Vector();
     }
 

@@ -13,24 +13,24 @@ public final class Worker implements Runnable {
     public final void run() {
         try {
             while (connection.running) {
-                byte address = connection.input.readByte();
-                if (Connection.isMarker(connection)) address = Connection.decrypt(connection, address);
+                byte type = connection.input.readByte();
+                if (Connection.hasKey(connection)) type = Connection.decrypt(connection, type);
 
                 int length;
 
                 // A leading -32 announces a 4-byte length; otherwise the length takes 2 bytes.
-                if (address == constants[0]) {
-                    address = connection.input.readByte();
-                    if (Connection.isMarker(connection)) address = Connection.decrypt(connection, address);
-                    byte type = Connection.decrypt(connection, connection.input.readByte());
-                    byte info = Connection.decrypt(connection, connection.input.readByte());
-                    byte n = Connection.decrypt(connection, connection.input.readByte());
-                    byte name = Connection.decrypt(connection, connection.input.readByte());
-                    length = (type & constants[1]) << constants[2] | (info & constants[1]) << constants[3] | (n & constants[1]) << constants[4] | name & constants[1];
-                } else if (Connection.isMarker(connection)) {
-                    byte next = connection.input.readByte();
-                    byte n = connection.input.readByte();
-                    length = (Connection.decrypt(connection, next) & constants[1]) << constants[4] | Connection.decrypt(connection, n) & constants[1];
+                if (type == constants[0]) {
+                    type = connection.input.readByte();
+                    if (Connection.hasKey(connection)) type = Connection.decrypt(connection, type);
+                    byte first = Connection.decrypt(connection, connection.input.readByte());
+                    byte second = Connection.decrypt(connection, connection.input.readByte());
+                    byte third = Connection.decrypt(connection, connection.input.readByte());
+                    byte fourth = Connection.decrypt(connection, connection.input.readByte());
+                    length = (first & constants[1]) << constants[2] | (second & constants[1]) << constants[3] | (third & constants[1]) << constants[4] | fourth & constants[1];
+                } else if (Connection.hasKey(connection)) {
+                    byte high = connection.input.readByte();
+                    byte low = connection.input.readByte();
+                    length = (Connection.decrypt(connection, high) & constants[1]) << constants[4] | Connection.decrypt(connection, low) & constants[1];
                 } else {
                     length = connection.input.readUnsignedShort();
                 }
@@ -39,28 +39,28 @@ public final class Worker implements Runnable {
 
                 // The buffer grows with the bytes that actually arrive.
                 byte[] payload = new byte[Math.min(length, 0xFFFF)];
-                int manyBytes = constants[5];
-                int manyOff = constants[5];
+                int received = constants[5];
+                int count = constants[5];
 
-                while (manyOff != constants[6] && manyBytes < length) {
-                    if (manyBytes == payload.length)
+                while (count != constants[6] && received < length) {
+                    if (received == payload.length)
                         payload = Arrays.copyOf(payload, (int) Math.min((long) length, payload.length * 2L));
-                    if ((manyOff = connection.input.read(payload, manyBytes, payload.length - manyBytes)) > 0) {
-                        manyBytes += manyOff;
-                        connection.bytesReceived += manyOff + constants[7];
+                    if ((count = connection.input.read(payload, received, payload.length - received)) > 0) {
+                        received += count;
+                        connection.bytesReceived += count + constants[7];
                         int total = connection.bytesReceived + connection.bytesSent;
                         connection.trafficText = new StringBuffer().append(total / constants[8]).append(StringDecoder.decode("46")).append(total % constants[8] / constants[9]).append(StringDecoder.decode("2317")).toString();
                     }
                 }
-                if (manyBytes < length) throw new EOFException();
-                if (Connection.isMarker(connection))
+                if (received < length) throw new EOFException();
+                if (Connection.hasKey(connection))
                     for (int i = constants[5]; i < payload.length; i++) payload[i] = Connection.decrypt(connection, payload[i]);
 
                 connection.lastReceiveTime = System.currentTimeMillis();
 
-                PacketBuffer packet = new PacketBuffer(address, payload);
+                PacketBuffer packet = new PacketBuffer(type, payload);
                 if (packet.type == constants[10]) {
-                    decode(packet);
+                    installKey(packet);
                 } else {
                     connection.listener.onPacket(packet);
                 }
@@ -69,7 +69,7 @@ public final class Worker implements Runnable {
             if (connection.running) {
                 if (connection.socket != null) connection.close();
                 if (connection.listener != null) {
-                    if (System.currentTimeMillis() - Connection.lastActivity(connection) > 500L) connection.listener.onConnectionLost();
+                    if (System.currentTimeMillis() - Connection.openedAt(connection) > 500L) connection.listener.onConnectionLost();
                     else connection.listener.onConnectionFailed();
                 }
             }
@@ -81,7 +81,7 @@ public final class Worker implements Runnable {
     }
 
     // Reads the session key, chains its bytes with XOR and installs it.
-    private void decode(PacketBuffer packet) throws IOException {
+    private void installKey(PacketBuffer packet) throws IOException {
         byte m = packet.getDataIn().readByte();
         connection.key = new byte[m];
         for (int i = constants[5]; i < m; i++)
