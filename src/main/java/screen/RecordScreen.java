@@ -30,7 +30,7 @@ public final class RecordScreen implements CommandListener {
     private TextField secondField;
     private TextField thirdField;
     // Field size and constraints, command types and priority, record id, record offset
-    private static int[] offsets = {10, 2, 4, 1, 7, 0};
+    private static int[] constants = {10, 2, 4, 1, 7, 0};
     private static RecordStore recordStore;
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -70,17 +70,17 @@ public final class RecordScreen implements CommandListener {
 
                 byteOut.flush();
 
-                // Record ids in a RecordStore start at 1, so offsets[3] (1) both allows creating
+                // Record ids in a RecordStore start at 1, so constants[3] (1) both allows creating
                 // the store and names the single record that setRecord overwrites on later saves.
-                recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7F602B"), offsets[3] != 0);
+                recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7F602B"), constants[3] != 0);
                 byte[] record = byteOut.toByteArray();
                 byteOut.close();
 
                 // The first save must add the record; setRecord on an empty store would throw.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(record, offsets[5], record.length);
+                    recordStore.addRecord(record, constants[5], record.length);
                 } else {
-                    recordStore.setRecord(offsets[3], record, offsets[5], record.length);
+                    recordStore.setRecord(constants[3], record, constants[5], record.length);
                 }
 
                 recordStore.closeRecordStore();
@@ -114,14 +114,14 @@ public final class RecordScreen implements CommandListener {
 		 * ----- The input fields -----
 		 */
         form.append(firstField
-                = new TextField(taldanex.StringDecoder.decode("26050D2E740E"), String.valueOf(GameState.level), offsets[0], offsets[1]));
-        form.append(secondField = new TextField(taldanex.StringDecoder.decode("2510001279700B"), String.valueOf(GameState.heroX), offsets[0], offsets[1]));
-        form.append(thirdField = new TextField(taldanex.StringDecoder.decode("27051A0E5F5A787452"), String.valueOf(GameState.heroY), offsets[0], offsets[1]));
+                = new TextField(taldanex.StringDecoder.decode("26050D2E740E"), String.valueOf(GameState.level), constants[0], constants[1]));
+        form.append(secondField = new TextField(taldanex.StringDecoder.decode("2510001279700B"), String.valueOf(GameState.heroX), constants[0], constants[1]));
+        form.append(thirdField = new TextField(taldanex.StringDecoder.decode("27051A0E5F5A787452"), String.valueOf(GameState.heroY), constants[0], constants[1]));
 
 
-        // offsets[2] is Command.SCREEN and offsets[4] is Command.STOP; both use priority 1.
-        form.addCommand(saveCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), offsets[2], offsets[3]));
-        form.addCommand(backCommand = new Command(taldanex.StringDecoder.decode("2094D5C049"), offsets[4], offsets[3]));
+        // constants[2] is Command.SCREEN and constants[4] is Command.STOP; both use priority 1.
+        form.addCommand(saveCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), constants[2], constants[3]));
+        form.addCommand(backCommand = new Command(taldanex.StringDecoder.decode("2094D5C049"), constants[4], constants[3]));
         form.setCommandListener(this);
     }
 
@@ -131,20 +131,20 @@ public final class RecordScreen implements CommandListener {
     private static ByteArrayOutputStream byteOut;
 
     static {
-        // Defaults are 0 (offsets[5]) so the game starts at level 0, position 0,0 when no record
+        // Defaults are 0 (constants[5]) so the game starts at level 0, position 0,0 when no record
         // exists or loading fails.
-        GameState.level = offsets[5];
-        GameState.heroX = offsets[5];
-        GameState.heroY = offsets[5];
+        GameState.level = constants[5];
+        GameState.heroX = constants[5];
+        GameState.heroY = constants[5];
 
         // Load the saved values from the record store, if any
         try {
-            recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7F602B"), offsets[3] != 0);
+            recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7F602B"), constants[3] != 0);
 
             // A record shorter than 12 bytes makes readInt throw; fields read before that keep
             // their new values, the rest stay 0.
             if (recordStore.getNumRecords() != 0) {
-                byteIn = new ByteArrayInputStream(recordStore.getRecord(offsets[3]));
+                byteIn = new ByteArrayInputStream(recordStore.getRecord(constants[3]));
                 dataIn = new DataInputStream(byteIn);
 
                 GameState.level = dataIn.readInt();

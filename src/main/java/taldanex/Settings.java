@@ -23,13 +23,13 @@ public final class Settings
         flagB = values[1] != 0;
     }
 
-    private static int[] OG = new int[1];
+    private static int[] flags = new int[1];
     public static boolean enabled;
 
     static {
-        OG[0] = 1;
-        // OG[0] is set to 1 just above, so enabled always starts true.
-        enabled = OG[0] != 0;
+        flags[0] = 1;
+        // flags[0] is set to 1 just above, so enabled always starts true.
+        enabled = flags[0] != 0;
     }
 
     // Holds the default length used when only a text is given.

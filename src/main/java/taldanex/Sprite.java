@@ -8,7 +8,7 @@ public final class Sprite {
     private int x;
     private int y;
     public int index;
-    private static int[] OG;
+    private static int[] layout;
 
 	public Image image = null;
 
@@ -17,11 +17,11 @@ public final class Sprite {
 	public long startMillis;
 
     static {
-        OG = new int[4];
-        OG[0] = 24;
-        OG[1] = 12;
-        OG[2] = 3;
-        OG[3] = 33;
+        layout = new int[4];
+        layout[0] = 24;
+        layout[1] = 12;
+        layout[2] = 3;
+        layout[3] = 33;
     }
     
     /**
@@ -35,16 +35,16 @@ public final class Sprite {
 
     public Sprite(int width, int index) {
         // Places x at the middle of a 24-wide column, e.g. width 2 gives 60.
-        this.x = (width * OG[0] + OG[1]);
+        this.x = (width * layout[0] + layout[1]);
         // Places y 3 below the bottom of row index, e.g. index 1 gives 51.
-        this.y = (index * OG[0] + OG[0] + OG[2]);
+        this.y = (index * layout[0] + layout[0] + layout[2]);
     }
 
     public final void paint(Graphics g) {
         if (!GameState.hideSprites
                 && getImage() != null) {
             // anchor 33: bottom edge, horizontally centred
-            g.drawImage((Image) getImage(), x, y, OG[3]);
+            g.drawImage((Image) getImage(), x, y, layout[3]);
         }
     }
 

@@ -28,7 +28,7 @@ public final class GameSetupScreen implements CommandListener{
   private static DataInputStream dataIn;
   private static ByteArrayOutputStream recordOut;
   private static DataOutputStream dataOut;
-  private TextField nameField;
+  private TextField pointsField;
   private Command saveCommand;
   private Command backCommand;
   
@@ -38,20 +38,20 @@ public final class GameSetupScreen implements CommandListener{
    * Index 0 holds 1 (record id, create flag, exclusive choice type, command priority), 1 holds the
    * 5 choices, 2 holds 0, 6 caps the field at 5000 characters and 8 is the default 1000.
    */
-  private static int[] sets = {1, 5, 0, 2, 3, 4, 5000, 7, 1000};
+  private static int[] constants = {1, 5, 0, 2, 3, 4, 5000, 7, 1000};
   
   public static ChoiceGroup choiceGroup;
   
   // Defaults first, then the values saved in the record store, if any
   static {
-    GameData.selectedOption = sets[2];
-    GameData.POINT_KILL_YSO_TAKE_LIFE = sets[8];
+    GameData.selectedOption = constants[2];
+    GameData.POINT_KILL_YSO_TAKE_LIFE = constants[8];
     try{
       rs = RecordStore.openRecordStore(
           StringDecoder.decode("3B101A12406B70451C1A3E08595A45"),
-          sets[0] != 0);
+          constants[0] != 0);
       if(rs.getNumRecords() != 0){
-        recordIn = new ByteArrayInputStream(rs.getRecord(sets[0]));
+        recordIn = new ByteArrayInputStream(rs.getRecord(constants[0]));
         // Record 1 holds two ints in the order commandAction writes them; if a read fails,
         // whatever was not yet read keeps its default.
         GameData.selectedOption = (dataIn = new DataInputStream(recordIn)).readInt();
@@ -67,34 +67,34 @@ public final class GameSetupScreen implements CommandListener{
     form.append(StringDecoder.decode("8AF5CC477141455F48368FDCA95A56103C1C8FDCB159117EACF60000"));
     
     // The titles fill indices 0 to 4 of this five-slot array.
-    String[] choiceTitles = new String[sets[1]];
-    choiceTitles[sets[2]] = StringDecoder.decode("3C94D4C844");
-    choiceTitles[sets[0]] = StringDecoder.decode("3B94D5CE53147CD1D2D4000F");
-    choiceTitles[sets[3]] = StringDecoder.decode("3C1DADC55E146158ABD41E");
-    choiceTitles[sets[4]] = StringDecoder.decode("3C1D8FDCB3147DD1D3C40D");
-    choiceTitles[sets[5]] = StringDecoder.decode("2B1D0F0C4255");
+    String[] choiceTitles = new String[constants[1]];
+    choiceTitles[constants[2]] = StringDecoder.decode("3C94D4C844");
+    choiceTitles[constants[0]] = StringDecoder.decode("3B94D5CE53147CD1D2D4000F");
+    choiceTitles[constants[3]] = StringDecoder.decode("3C1DADC55E146158ABD41E");
+    choiceTitles[constants[4]] = StringDecoder.decode("3C1D8FDCB3147DD1D3C40D");
+    choiceTitles[constants[5]] = StringDecoder.decode("2B1D0F0C4255");
     
     // Type 1 is Choice.EXCLUSIVE, so only one entry can be selected; the null images leave the
     // entries text-only.
-    choiceGroup = new ChoiceGroup(null, sets[0], choiceTitles, new Image[sets[1]]);
+    choiceGroup = new ChoiceGroup(null, constants[0], choiceTitles, new Image[constants[1]]);
     choiceGroup.setSelectedIndex(GameData.selectedOption, true);
     
-    nameField = new TextField(StringDecoder.decode("2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54"),
+    pointsField = new TextField(StringDecoder.decode("2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54"),
         													String.valueOf(GameData.POINT_KILL_YSO_TAKE_LIFE)
         													,
-        													sets[6],
+        													constants[6],
         													TextField.NUMERIC);
     
     form.append(choiceGroup);
-    form.append(nameField);
+    form.append(pointsField);
     
     form.addCommand(saveCommand = new Command(
     		StringDecoder.decode("24B3DE12"),
-    		Command.OK,sets[0]));
+    		Command.OK,constants[0]));
     	
     form.addCommand(backCommand = new Command(
     		StringDecoder.decode("2094D5C049"),
-    		Command.EXIT,sets[0]));
+    		Command.EXIT,constants[0]));
     	
     form.setCommandListener(this);
   }
@@ -104,13 +104,13 @@ public final class GameSetupScreen implements CommandListener{
 			// A cleared field or a lone minus sign is no number: nothing changes and the form stays.
 			int points;
 			try{
-				points = Integer.parseInt(nameField.getString().trim());
+				points = Integer.parseInt(pointsField.getString().trim());
 			}
 			catch(NumberFormatException notANumber){
 				return;
 			}
 			// index of the first selected choice, the last one if none of the others is
-			GameData.selectedOption = (choiceGroup.isSelected(sets[2]))? sets[2] : (choiceGroup.isSelected(sets[0]))? sets[0] : (choiceGroup.isSelected(sets[3]))? sets[3] : (choiceGroup.isSelected(sets[4]))? sets[4] : sets[5];
+			GameData.selectedOption = (choiceGroup.isSelected(constants[2]))? constants[2] : (choiceGroup.isSelected(constants[0]))? constants[0] : (choiceGroup.isSelected(constants[3]))? constants[3] : (choiceGroup.isSelected(constants[4]))? constants[4] : constants[5];
 			
 			GameData.POINT_KILL_YSO_TAKE_LIFE = points;
 			// On a save failure the new values still hold in memory for this run.
@@ -126,7 +126,7 @@ public final class GameSetupScreen implements CommandListener{
 				  
 				  rs = RecordStore.openRecordStore(
 				    		StringDecoder.decode("3B101A12406B70451C1A3E08595A45"),
-				    		sets[0] != 0);
+				    		constants[0] != 0);
 				  
 				  // The bytes are taken after the stream is flushed and closed, so both ints are
 				  // present.
@@ -136,10 +136,10 @@ public final class GameSetupScreen implements CommandListener{
 				  // An empty store gets its first record, which the static block reads back as
 				  // record 1; later saves overwrite record 1.
 				  if(rs.getNumRecords() == 0){
-				    rs.addRecord(record, sets[2], record.length);
+				    rs.addRecord(record, constants[2], record.length);
 				  }
 				  else{
-				    rs.setRecord(sets[0], record, sets[2], record.length);
+				    rs.setRecord(constants[0], record, constants[2], record.length);
 				  }
 				  
 				  rs.closeRecordStore();		
