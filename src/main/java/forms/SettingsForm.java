@@ -119,22 +119,18 @@ public final class SettingsForm implements CommandListener {
     public SettingsForm() {
         (form = new Form(taldanex.StringDecoder.decode("3C1D07868A8B45102494D4CA40")))
                 .append(taldanex.StringDecoder.decode("8AF5CC477141455F4826AAE45E14735F1B06"));
-        Form firstForm = form;
-        int firstChoiceType = constants[0];
         String[] firstLabels = new String[constants[1]];
         firstLabels[constants[2]] = taldanex.StringDecoder.decode("ACE58FDC995A561001184E0458D58AAD4817011443");
         firstLabels[constants[0]] = taldanex.StringDecoder.decode("2B1D1B1ED18FB25E481E06121005041045555C5E");
         // Choice type 1 is Choice.EXCLUSIVE, so exactly one of the two labels is selected at a
         // time.
-        firstForm.append(firstChoiceGroup = new ChoiceGroup(null, firstChoiceType, firstLabels, new Image[constants[1]]));
+        form.append(firstChoiceGroup = new ChoiceGroup(null, constants[0], firstLabels, new Image[constants[1]]));
         firstChoiceGroup.setSelectedIndex(Settings.firstOption, true);
         form.append(taldanex.StringDecoder.decode("8AF5CC47645CD08ACD0C4E255F4742103C1DADCB0F"));
-        Form secondForm = form;
-        int secondChoiceType = constants[0];
         String[] secondLabels = new String[constants[1]];
         secondLabels[constants[2]] = taldanex.StringDecoder.decode("2AB6CF081042D08BE3551A15F399115207061D");
         secondLabels[constants[0]] = taldanex.StringDecoder.decode("3CB6CE091047F2911C550C084347");
-        secondForm.append(secondChoiceGroup = new ChoiceGroup(null, secondChoiceType, secondLabels, new Image[constants[1]]));
+        form.append(secondChoiceGroup = new ChoiceGroup(null, constants[0], secondLabels, new Image[constants[1]]));
         secondChoiceGroup.setSelectedIndex(Settings.secondOption, true);
         form.append(textField = new TextField(taldanex.StringDecoder.decode("2F94D5CA591447D1D3FE4E1342F79C100A1A1D141040D08BF31C54"),
                 Settings.text, constants[3], constants[2]));

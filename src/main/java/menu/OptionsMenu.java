@@ -78,17 +78,14 @@ public final class OptionsMenu
 
         form.append(taldanex.StringDecoder.decode("8AF5CC477141455F48398FDCBD5711F4F894D5F4"));
 
-        Form localForm = form;
-
-        int choiceType = values[0];
         // Two entries; slot 0 maps to option 0 and slot 1 to option 1.
         String[] arrayOfString = new String[values[1]];
         arrayOfString[values[2]] = taldanex.StringDecoder.decode("2AB6CF09107D455505");
         arrayOfString[values[0]] = taldanex.StringDecoder.decode("3E94D5CE441478440D18");
-        choiceGroup = new ChoiceGroup(null, choiceType, arrayOfString, new Image[values[1]]);
+        choiceGroup = new ChoiceGroup(null, values[0], arrayOfString, new Image[values[1]]);
         choiceGroup.setSelectedIndex(GameSettings.selectedOption, true);
 
-        localForm.append(choiceGroup);
+        form.append(choiceGroup);
 
         // Up to 5000 chars; writeUTF allows at most 65535 encoded bytes, and 5000 chars at 3 bytes
         // each is 15000, so it fits.

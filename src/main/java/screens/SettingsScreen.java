@@ -124,13 +124,11 @@ public final class SettingsScreen implements CommandListener {
                 config[1]));
         form.append(taldanex.StringDecoder.decode("8AF5CC477DD58AAF4834020B"));
 
-        Form form = this.form;
-        // A value of 1 is ChoiceGroup.EXCLUSIVE, so exactly one item is selected.
-        int choiceType = config[2];
         String[] menuItems = new String[config[1]];
         menuItems[config[3]] = taldanex.StringDecoder.decode("2594D5F8107CD08AD701");
         menuItems[config[2]] = taldanex.StringDecoder.decode("2C94D5CC5E53117B001C4E2FF3945F5848211C065E5311F4F894D4C049");
-        form.append(choiceGroup = new ChoiceGroup(null, choiceType, menuItems,
+        // A value of 1 is ChoiceGroup.EXCLUSIVE, so exactly one item is selected.
+        form.append(choiceGroup = new ChoiceGroup(null, config[2], menuItems,
                 new Image[config[1]]));
         choiceGroup.setSelectedIndex(GameSettings.option, true);
         this.form.addCommand(okCommand = new Command(

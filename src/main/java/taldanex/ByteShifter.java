@@ -35,7 +35,7 @@ public final class ByteShifter {
   }
 
   public ByteShifter(short encVal, short mapVal, int size, int valueA) {
-    this.valueB = (int)encVal;
+    this.valueB = encVal;
     this.encoder = Mapper.select(mapVal);
     this.size = size;
     this.valueC = size;

@@ -28,7 +28,6 @@ public final class CodeRegistry {
      * Looks up the registry entry for a given id.
      */
     public static Entry findEntry(short id) {
-        Entry entry = (Entry) TABLE.get(id);
-        return entry;
+        return (Entry) TABLE.get(id);
     }
 }

@@ -142,14 +142,12 @@ public class GameMidlet extends MIDlet {
 		// Reset to the first entry before MenuScreen is constructed.
 		MenuScreen.selectedIndex = table[0];
 		GameScreen.menuScreen = new MenuScreen();
-		GameScreen screen = GameScreen.getInstance();
-		GameCanvas.getInstance().currentScreen = screen;
 		GameCanvas canvas = GameCanvas.getInstance();
+		canvas.currentScreen = GameScreen.getInstance();
  		Display.getDisplay(this).setCurrent(canvas);
-		GameCanvas worker = GameCanvas.getInstance();
   		// The canvas runs its loop on its own thread, started only when it has not been stopped.
   		if (!GameCanvas.stopped) {
-			new Thread(worker).start();
+			new Thread(canvas).start();
 		} 
 	}
 

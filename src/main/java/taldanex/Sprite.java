@@ -44,16 +44,12 @@ public final class Sprite {
         if (!GameState.hideSprites
                 && getImage() != null) {
             // anchor 33: bottom edge, horizontally centred
-            g.drawImage((Image) getImage(), x, y, layout[3]);
+            g.drawImage(getImage(), x, y, layout[3]);
         }
     }
 
-    private Object getImage() {
-        Object image;
+    private Image getImage() {
         // The cache is keyed by the decimal string of index.
-        if ((image = Images.cache.get(String.valueOf(index))) != null) {
-            return image;
-        }
-        return null;
+        return (Image) Images.cache.get(String.valueOf(index));
     }
 }

@@ -44,7 +44,7 @@ public final class Worker implements Runnable {
 
                 while (count != constants[6] && received < length) {
                     if (received == payload.length)
-                        payload = Arrays.copyOf(payload, (int) Math.min((long) length, payload.length * 2L));
+                        payload = Arrays.copyOf(payload, (int) Math.min(length, payload.length * 2L));
                     if ((count = connection.input.read(payload, received, payload.length - received)) > 0) {
                         received += count;
                         connection.bytesReceived += count + constants[7];

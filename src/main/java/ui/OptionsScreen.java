@@ -139,13 +139,12 @@ public final class OptionsScreen implements CommandListener {
     public OptionsScreen() {
         form = new Form(taldanex.StringDecoder.decode("3C1D07868A8B45102494D4CA40"));
         form.append(taldanex.StringDecoder.decode("8AF5CC477141455F483A004A7F5257"));
-        // 1 is ChoiceGroup.EXCLUSIVE, so exactly one of the two entries is selected at a time.
-        int choiceType = constants[0];
-        // A null image per label shows text-only entries.
         String[] labels = new String[constants[1]];
         labels[constants[2]] = taldanex.StringDecoder.decode("2A94D4CA44");
         labels[constants[0]] = taldanex.StringDecoder.decode("3C94D4C844");
-        choiceGroup = new ChoiceGroup(null, choiceType, labels, new Image[constants[1]]);
+        // 1 is ChoiceGroup.EXCLUSIVE, so exactly one of the two entries is selected at a time.
+        // A null image per label shows text-only entries.
+        choiceGroup = new ChoiceGroup(null, constants[0], labels, new Image[constants[1]]);
         choiceGroup.setSelectedIndex(PlayerStats.optionMode, true);
         form.append(choiceGroup);
         // Max size 3 with constraint 2 (TextField.NUMERIC) allows whole numbers of up to three
