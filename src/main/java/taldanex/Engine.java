@@ -61,7 +61,7 @@ public final class Engine {
                 g.setColor(table[4]);
             }
             // remaining bar shrinks from the top as time passes
-            int step = (int)(elapsed * 18L / this.duration);
+            int step = (int)(elapsed * table[6] / this.duration);
             g.fillRect(x - table[5], y - table[5] + step, table[6], table[6] - step);
             return;
         }

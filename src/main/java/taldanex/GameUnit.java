@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class GameUnit {
 
     // First index, anchor (centred), sector step and the number of facings
-    private static int[] constants = { 0, 0, 0, 3, 0, 0, 0, 0, 0, 1, 4 };
+    private static int[] constants = { 0, 0, 0, Graphics.HCENTER | Graphics.VCENTER, 0, 0, 0, 0, 0, 1, 4 };
     // Four facing sectors: right, up, left, down, and right again past 315 degrees
     private static int[] angleBounds = { 0, 45, 135, 225, 315, 360 };
     private static int[] directionFrames = { 0, 1, 2, 3 };

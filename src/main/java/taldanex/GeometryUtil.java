@@ -67,10 +67,10 @@ public final class GeometryUtil extends LookupTables {
     public static final int normalizeAngle(int degrees) {
         // Only one turn is added or removed, so inputs must lie within one extra turn either side.
         if (degrees >= constants[7]) {
-            degrees -= 360;
+            degrees -= constants[7];
         }
         if (degrees < 0) {
-            degrees += 360;
+            degrees += constants[7];
         }
         return degrees;
     }

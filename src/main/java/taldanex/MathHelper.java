@@ -92,7 +92,7 @@ public final class MathHelper extends LookupTables {
          ang = constants[5] - ang;
       }
       if (sn < 0 && cn < 0) {
-         ang = ang + 180;
+         ang = ang + constants[5];
       }
       if (sn < 0 && cn >= 0) {
          ang = constants[7] - ang;

@@ -21,7 +21,7 @@ public final class Sprite {
         layout[0] = 24;
         layout[1] = 12;
         layout[2] = 3;
-        layout[3] = 33;
+        layout[3] = Graphics.BOTTOM | Graphics.HCENTER;
     }
     
     /**
@@ -43,7 +43,6 @@ public final class Sprite {
     public final void paint(Graphics g) {
         if (!GameState.hideSprites
                 && getImage() != null) {
-            // anchor 33: bottom edge, horizontally centred
             g.drawImage(getImage(), x, y, layout[3]);
         }
     }

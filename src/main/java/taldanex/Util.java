@@ -57,7 +57,7 @@ public final class Util {
 		// An empty input returns early, before charAt(0) could throw.
 		if (s.equals("")) {
 			return re;
-		} else if (s.charAt(constants[3]) == 45) {
+		} else if (s.charAt(constants[3]) == constants[4]) {
 			preString = StringDecoder.decode("45");
 			s = s.substring(constants[5]);
 		}
@@ -65,7 +65,7 @@ public final class Util {
 		for (int i = length; i >= 0; i--) {
 			// length - i counts digits from the right, so "1234567" gets a separator before the
 			// 3rd and 6th digits from the right: 1?234?567.
-			if (((length - i) % 3) == 0 && length - i > 0) {
+			if (((length - i) % constants[6]) == 0 && length - i > 0) {
 				re = s.charAt(i) + StringDecoder.decode("46") + re;
 			} else {
 				re = s.charAt(i) + re;
