@@ -74,20 +74,20 @@ public class GameMidlet extends MIDlet {
 			// Any failure in this block, such as a short entry or a non-numeric field, is
 			// swallowed. The arrays then stay null, or keep null and zero slots from the failing
 			// entry onward.
-			String[] tempEntries = MathHelper.split(content, delimiter, table[0]);
-			ServerInfo.instance.serverNames = new String[tempEntries.length];
-			parsedStrings = new String[tempEntries.length];
-			parsedInts = new int[tempEntries.length];
-			keyBytes = new byte[tempEntries.length];
+			String[] entries = MathHelper.split(content, delimiter, table[0]);
+			ServerInfo.instance.serverNames = new String[entries.length];
+			parsedStrings = new String[entries.length];
+			parsedInts = new int[entries.length];
+			keyBytes = new byte[entries.length];
 			String entry;
-			for (int i = table[0]; i < tempEntries.length; i++) {
-				entry = tempEntries[i];
+			for (int i = table[0]; i < entries.length; i++) {
+				entry = entries[i];
 				String fieldDelimiter = StringDecoder.decode("52");
 				// Each entry must have at least four fields. The table indices used below are 0,
 				// 1, 2 and 3.
 				String[] fields = MathHelper.split(entry, fieldDelimiter, table[0]);
-				String decodedString = fields[table[0]].trim(); 
-				String decodedValue = fields[table[3]].trim();
+				String serverName = fields[table[0]].trim(); 
+				String value = fields[table[3]].trim();
 				
 				String sliceVal = fields[table[5]].trim();
 				// This throws on a non-numeric field, which aborts the remaining entries.
@@ -96,8 +96,8 @@ public class GameMidlet extends MIDlet {
 				String byteStr = fields[table[7]].trim();
  				byte keyByte = Byte.parseByte(byteStr);
 				
-				ServerInfo.instance.serverNames[i] = decodedString;
-				parsedStrings[i] = decodedValue;
+				ServerInfo.instance.serverNames[i] = serverName;
+				parsedStrings[i] = value;
 				parsedInts[i] = parsedIndex;
 
  				keyBytes[i] = keyByte;

@@ -26,9 +26,9 @@ public final class LineDecoder {
 	public Part[] parts;
 	
 	// Rebuilds the output text line by line; the second field of each line selects its format.
-	public final void decode(String indx) {
+	public final void decode(String text) {
 		// This local array hides the parts field, which is left untouched.
-		String[] parts = Util.split(indx, "\n");
+		String[] parts = Util.split(text, "\n");
 		// Output is cleared first, so each call replaces the previous result instead of adding to
 		// it.
 		this.output = "";
@@ -46,28 +46,22 @@ public final class LineDecoder {
 						// A line with too few fields or a non-numeric type throws here and is
 						// dropped by the inner catch, so later lines still decode.
 						if ((type = Integer.parseInt(seg[indices[1]])) == 0) {
-							String index = StringDecoder.decode("0B45") + ind;
-							ind = index + Labels.E[indices[1]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]]; 
+							ind = StringDecoder.decode("0B45") + ind + Labels.E[indices[1]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]]; 
 						}
 						else if (type == indices[1]) {
-							String index = StringDecoder.decode("0B44") + ind;
-							ind = index + " " + Labels.E[indices[2]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = StringDecoder.decode("0B44") + ind + " " + Labels.E[indices[2]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[2]) {
-							String index = StringDecoder.decode("0B47") + ind;
-							ind = index + " " + Labels.E[indices[3]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = StringDecoder.decode("0B47") + ind + " " + Labels.E[indices[3]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[3]) {
-							String index = StringDecoder.decode("0B44") + ind;
-							ind = index + " " + Labels.E[indices[4]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = StringDecoder.decode("0B44") + ind + " " + Labels.E[indices[4]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[4]) {
-							String index = StringDecoder.decode("0B44") + ind;
-							ind = index + Labels.E[indices[5]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = StringDecoder.decode("0B44") + ind + Labels.E[indices[5]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						else if (type == indices[5]) {
-							String index = StringDecoder.decode("0B47") + ind;
-							ind = index + " " + Labels.E[indices[6]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
+							ind = StringDecoder.decode("0B47") + ind + " " + Labels.E[indices[6]] + " " + Util.groupDigits(seg[indices[2]]) + " " + Labels.E[indices[0]] + " " + seg[indices[3]];
 						}
 						// A type outside 0 to 5 keeps only the first field, unformatted, and it is
 						// still appended.
