@@ -119,7 +119,7 @@ public final class RecordScreen implements CommandListener {
         form.append(thirdField = new TextField(taldanex.StringDecoder.decode("27051A0E5F5A787452"), String.valueOf(GameState.heroY), constants[0], constants[1]));
 
 
-        // constants[2] is Command.SCREEN and constants[4] is Command.STOP; both use priority 1.
+        // constants[2] is Command.OK and constants[4] is Command.EXIT; both use priority 1.
         form.addCommand(saveCommand = new Command(taldanex.StringDecoder.decode("24B3DE12"), constants[2], constants[3]));
         form.addCommand(backCommand = new Command(taldanex.StringDecoder.decode("2094D5C049"), constants[4], constants[3]));
         form.setCommandListener(this);

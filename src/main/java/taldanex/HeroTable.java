@@ -15,19 +15,19 @@ public final class HeroTable {
     }
 
     // The mode picks the size of the item array.
-    public HeroTable(int loop) {
+    public HeroTable(int mode) {
         // Mode 0 gives 8 slots, 1 gives 18, 2 gives 10, 3 gives 2; any other mode leaves items
         // null.
-        if (loop == 0) {
+        if (mode == 0) {
             this.items = new HeroItem[codes[0]];
         }
-        if (loop == codes[1]) {
+        if (mode == codes[1]) {
             this.items = new HeroItem[codes[2]];
         }
-        if (loop == codes[3]) {
+        if (mode == codes[3]) {
             this.items = new HeroItem[codes[4]];
         }
-        if (loop == codes[5]) {
+        if (mode == codes[5]) {
             this.items = new HeroItem[codes[3]];
         }
     }
