@@ -103,14 +103,14 @@ implements CommandListener {
                 ScoreForm.outStream.close();
                 byteOut.flush();
                 recordStore = RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
-                byte[] byArray = byteOut.toByteArray();
+                byte[] record = byteOut.toByteArray();
                 byteOut.close();
                 // An empty store gets its first record via addRecord, giving ID 1; later saves
                 // overwrite that ID.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(byArray, constants[5], byArray.length);
+                    recordStore.addRecord(record, constants[5], record.length);
                 } else {
-                    recordStore.setRecord(constants[3], byArray, constants[5], byArray.length);
+                    recordStore.setRecord(constants[3], record, constants[5], record.length);
                 }
                 recordStore.closeRecordStore();
             }

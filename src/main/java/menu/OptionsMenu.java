@@ -68,7 +68,7 @@ public final class OptionsMenu
                 GameSettings.playerName = dataInput.readUTF();
             }
             recordStore.closeRecordStore();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -79,10 +79,10 @@ public final class OptionsMenu
         form.append(taldanex.StringDecoder.decode("8AF5CC477141455F48398FDCBD5711F4F894D5F4"));
 
         // Two entries; slot 0 maps to option 0 and slot 1 to option 1.
-        String[] arrayOfString = new String[values[1]];
-        arrayOfString[values[2]] = taldanex.StringDecoder.decode("2AB6CF09107D455505");
-        arrayOfString[values[0]] = taldanex.StringDecoder.decode("3E94D5CE441478440D18");
-        choiceGroup = new ChoiceGroup(null, values[0], arrayOfString, new Image[values[1]]);
+        String[] labels = new String[values[1]];
+        labels[values[2]] = taldanex.StringDecoder.decode("2AB6CF09107D455505");
+        labels[values[0]] = taldanex.StringDecoder.decode("3E94D5CE441478440D18");
+        choiceGroup = new ChoiceGroup(null, values[0], labels, new Image[values[1]]);
         choiceGroup.setSelectedIndex(GameSettings.selectedOption, true);
 
         form.append(choiceGroup);
@@ -97,9 +97,9 @@ public final class OptionsMenu
         form.setCommandListener(this);
     }
 
-    public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+    public final void commandAction(Command command, Displayable displayable)
     {
-        if (paramCommand == okCommand)
+        if (command == okCommand)
         {
             // Stores 0 when the first choice is selected and 1 otherwise.
             GameSettings.selectedOption = (choiceGroup.isSelected(values[2]) ? values[2] : values[0]);
@@ -121,19 +121,19 @@ public final class OptionsMenu
                 recordStore = javax.microedition.rms.RecordStore.openRecordStore(taldanex.StringDecoder.decode("3B101A12406B775904010B157940545D"), values[0]
                         != 0);
 
-                byte[] arrayOfByte = recordBytes.toByteArray();
+                byte[] record = recordBytes.toByteArray();
                 recordBytes.close();
 
                 // An empty store gets the record added as id 1, and later saves overwrite id 1, so
                 // the store never holds more than one record.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(arrayOfByte, values[2], arrayOfByte.length);
+                    recordStore.addRecord(record, values[2], record.length);
                 }
                 else {
-                    recordStore.setRecord(values[0], arrayOfByte, values[2], arrayOfByte.length);
+                    recordStore.setRecord(values[0], record, values[2], record.length);
                 }
                 recordStore.closeRecordStore();
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // The save failed: the store is closed if the failed write left it open, and the
                 // form stays, with no saved message.
                 try {
@@ -147,7 +147,7 @@ public final class OptionsMenu
             taldanex.MessageBox.show(taldanex.StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
 
-        if (paramCommand == cancelCommand)
+        if (command == cancelCommand)
             Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
     }
 }

@@ -163,8 +163,8 @@ public class GameMidlet extends MIDlet {
 				instance.platformRequest(url);
 				// After a successful request the MIDlet exits. On failure it keeps running.
 				instance.notifyDestroyed();
-			}catch (ConnectionNotFoundException connectionnotfoundexception) {
-				connectionnotfoundexception.printStackTrace();
+			}catch (ConnectionNotFoundException e) {
+				e.printStackTrace();
 			}
 		} 
 	} 

@@ -1,7 +1,7 @@
 package taldanex;
 
 /**
- * Immutable holder pairing one FirstPart with one SecondPart.
+ * Holder pairing one FirstPart with one SecondPart.
  */
 public final class ValuePair
 {
@@ -9,12 +9,12 @@ public final class ValuePair
     public SecondPart secondValue;
 
 
-    public ValuePair(FirstPart objA, SecondPart objB)
+    public ValuePair(FirstPart first, SecondPart second)
     {
         secondValue = null;
         // Arguments are stored as given, with no null check.
-        firstValue = objA;
-        secondValue = objB;
+        firstValue = first;
+        secondValue = second;
     }
 
 
